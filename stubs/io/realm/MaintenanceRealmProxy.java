@@ -1,0 +1,41 @@
+// Stand-in declaration of Realm's generated MaintenanceRealmProxy, named by the generated proxy VehicleRealmProxy; the stand-in has no native core, so nothing runs it.
+package io.realm;
+
+import android.util.JsonReader;
+
+import com.valrivan.travellogs_vehiclelogbook.models.Maintenance;
+
+import io.realm.internal.RealmObjectProxy;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MaintenanceRealmProxy {
+
+    public static Maintenance createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
+        throw new UnsupportedOperationException("Realm's native core isn't part of the stand-in");
+    }
+
+    public static Maintenance createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
+        throw new UnsupportedOperationException("Realm's native core isn't part of the stand-in");
+    }
+
+    public static Maintenance copyOrUpdate(Realm realm, Maintenance object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        throw new UnsupportedOperationException("Realm's native core isn't part of the stand-in");
+    }
+
+    public static long insert(Realm realm, Maintenance object, Map<RealmModel, Long> cache) {
+        throw new UnsupportedOperationException("Realm's native core isn't part of the stand-in");
+    }
+
+    public static long insertOrUpdate(Realm realm, Maintenance object, Map<RealmModel, Long> cache) {
+        throw new UnsupportedOperationException("Realm's native core isn't part of the stand-in");
+    }
+
+    public static Maintenance createDetachedCopy(Maintenance realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        throw new UnsupportedOperationException("Realm's native core isn't part of the stand-in");
+    }
+}
