@@ -28,10 +28,10 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -61,7 +61,8 @@ final class RealmStore {
     /** Goes up with each commit and each reload, so live results know to look again. */
     long version;
     final LinkedHashMap<String, StoredClass> classes = new LinkedHashMap<>();
-    final Set<RealmResults<?>> observed = new LinkedHashSet<>();
+    /** Live results with listeners, by identity: results are lists, and equal lists are not the same results. */
+    final Set<RealmResults<?>> observed = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private RealmStore(RealmConfiguration configuration) {
         this.configuration = configuration;

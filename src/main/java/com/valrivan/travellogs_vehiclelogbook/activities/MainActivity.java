@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
+import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
 /**
  * The launcher screen: a toolbar whose overflow menu names each section, and a container that
@@ -23,6 +25,9 @@ public class MainActivity extends AppCompatActivity {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         setTitle(R.string.app_name);
+        if (savedInstanceState == null) {
+            showFragment(new VehiclesFragment());
+        }
     }
 
     @Override
@@ -34,6 +39,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.vehiclesItem:
+                showFragment(new VehiclesFragment());
+                return true;
+            case R.id.driversItem:
+                showFragment(new DriversFragment());
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }

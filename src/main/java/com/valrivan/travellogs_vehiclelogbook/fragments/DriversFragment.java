@@ -50,7 +50,7 @@ public class DriversFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.getLifecycleActivity().setTitle("Drivers");
+        this.getActivity().setTitle("Drivers");
         placeHolderView = (TextView) view.findViewById(R.id.placeHolderTextView);
         placeHolderImageView = (ImageView) view.findViewById(R.id.placeHolderImageView);
         realm = Realm.getDefaultInstance();
@@ -93,7 +93,7 @@ public class DriversFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem menuAction) {
         switch (menuAction.getItemId()) {
             case R.id.addTrip:
-                Intent addActivityIntent = new Intent(this.getLifecycleActivity(), DriverDetailsActivity.class);
+                Intent addActivityIntent = new Intent(this.getActivity(), DriverDetailsActivity.class);
                 startActivity(addActivityIntent);
                 return true;
             default:
@@ -118,7 +118,7 @@ public class DriversFragment extends Fragment {
         RealmResults<Driver> results = realm.where(Driver.class).findAllSorted("name", Sort.ASCENDING);
 
         Log.d("print", "setUpRecyclerView: " + results);
-        adapter = new DriverViewAdapter(this.getLifecycleActivity(), results);
+        adapter = new DriverViewAdapter(this.getActivity(), results);
         // Emptiness is rechecked only on range inserts and removes. Other change events leave the
         // placeholder as it is.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -134,7 +134,7 @@ public class DriversFragment extends Fragment {
                 checkAdapterIsEmpty();
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity().getApplicationContext()));
         recyclerView.setAdapter(adapter);
         // Initial check, because the observer fires only on later changes.
         checkAdapterIsEmpty();

@@ -57,7 +57,7 @@ public class VehiclesFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getLifecycleActivity().setTitle("Vehicles");
+        getActivity().setTitle("Vehicles");
         placeHolderView = view.findViewById(R.id.placeHolderTextView);
         placeHolderImageView = view.findViewById(R.id.placeHolderImageView);
         // This Realm is opened per view and closed in onDestroyView, so the RealmResults given to
@@ -103,7 +103,7 @@ public class VehiclesFragment extends Fragment {
             // The menu comes from the trips resource, so the add item's id is addTrip; here it
             // opens the vehicle details screen with no extras.
             case R.id.addTrip: {
-                Intent intent = new Intent(getLifecycleActivity(), VehicleDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), VehicleDetailsActivity.class);
                 startActivity(intent);
             }
             return true;
@@ -130,7 +130,7 @@ public class VehiclesFragment extends Fragment {
 
         Log.d("print", "setUpRecyclerView: "+data);
 
-        adapter = new VehicleViewAdapter(getLifecycleActivity(), data);
+        adapter = new VehicleViewAdapter(getActivity(), data);
 
         // Counts change only on insert or remove, so the empty check is re-run on those two
         // events.
@@ -148,7 +148,7 @@ public class VehiclesFragment extends Fragment {
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setAdapter(adapter);
 
         // The observer fires only on later changes, so the starting state is checked here.

@@ -1,0 +1,192 @@
+package com.valrivan.travellogs_vehiclelogbook.activities;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.Toolbar;
+
+import com.valrivan.travellogs_vehiclelogbook.R;
+import com.valrivan.travellogs_vehiclelogbook.adapters.VehicleViewAdapter;
+import com.valrivan.travellogs_vehiclelogbook.models.Driver;
+import com.valrivan.travellogs_vehiclelogbook.models.Vehicle;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.UUID;
+
+/**
+ * Screen for creating or editing one vehicle. The VEHICLE_UID extra selects edit mode; without it
+ * a new UID is made up front, so saving always upserts by that UID.
+ */
+public class VehicleDetailsActivity extends PhotoDetailsActivity
+{
+    private String vehicleUID;
+    private Driver selectedDriver;
+    private EditText plateField;
+    private EditText makeField;
+    private EditText capacityField;
+    private Button driverButton;
+    private Realm realm;
+    /**
+     * Sorted by name. The driver popup uses indexes into this list as item ids.
+     */
+    private RealmResults<Driver> drivers;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vehicle_details);
+        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(myToolbar);
+        setTitle("Vehicle Details");
+
+        realm = Realm.getDefaultInstance();
+        drivers = realm.where(Driver.class).findAllSorted("name", Sort.ASCENDING);
+
+        plateField = findViewById(R.id.plateField);
+        makeField = findViewById(R.id.makeField);
+        capacityField = findViewById(R.id.capacityField);
+        driverButton = findViewById(R.id.driverButton);
+        Button deleteButton = findViewById(R.id.deleteButton);
+
+        vehicleUID = getIntent().getStringExtra(VehicleViewAdapter.VEHICLE_UID);
+        Vehicle vehicle = realm.where(Vehicle.class).equalTo("uniqueIdentifier", vehicleUID).findFirst();
+        if (vehicle != null)
+        {
+            plateField.setText(vehicle.getPlate());
+            makeField.setText(vehicle.getMake());
+            capacityField.setText(vehicle.getCapacity());
+            selectedDriver = vehicle.getDriver();
+            setupImageView(vehicle.getImageData());
+        }
+        else
+        {
+            deleteButton.setVisibility(View.INVISIBLE);
+            vehicleUID = UUID.randomUUID().toString();
+            setupImageView(null);
+        }
+
+        showDriver();
+        setupDriverButton();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.activity_generic_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == R.id.saveItem)
+        {
+            saveVehiclePressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void saveVehiclePressed()
+    {
+        realm.executeTransaction(new Realm.Transaction()
+        {
+            @Override
+            public void execute(Realm realm)
+            {
+                Vehicle vehicle = new Vehicle();
+                vehicle.setUniqueIdentifier(vehicleUID);
+                vehicle.setPlate(plateField.getText().toString());
+                vehicle.setMake(makeField.getText().toString());
+                vehicle.setCapacity(capacityField.getText().toString());
+                vehicle.setDriver(selectedDriver);
+                vehicle.setImageData(selectedImageData);
+                realm.copyToRealmOrUpdate(vehicle);
+            }
+        });
+        finish();
+    }
+
+    public void deletePressed(View view)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Delete Vehicle");
+        builder.setMessage("Are you sure you want to delete this vehicle?");
+        builder.setPositiveButton("Delete", new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                final Vehicle vehicle = realm.where(Vehicle.class).equalTo("uniqueIdentifier", vehicleUID).findFirst();
+                realm.executeTransaction(new Realm.Transaction()
+                {
+                    @Override
+                    public void execute(Realm realm)
+                    {
+                        vehicle.deleteFromRealm();
+                    }
+                });
+                dialog.dismiss();
+                finish();
+            }
+        });
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
+    }
+
+    private void showDriver()
+    {
+        driverButton.setText("Driver: " + (selectedDriver != null ? selectedDriver.getName() : "Not Assigned"));
+    }
+
+    private void setupDriverButton()
+    {
+        driverButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                PopupMenu popup = new PopupMenu(VehicleDetailsActivity.this, v);
+                for (int i = 0; i < drivers.size(); i++)
+                {
+                    popup.getMenu().add(0, i, i, drivers.get(i).getName());
+                }
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
+                {
+                    public boolean onMenuItemClick(MenuItem item)
+                    {
+                        selectedDriver = drivers.get(item.getItemId());
+                        showDriver();
+                        return true;
+                    }
+                });
+                popup.show();
+            }
+        });
+    }
+}
