@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 public class AppStartTest {
 
     @Test
-    public void opensTheManifestsLauncherActivityWithItsToolbar() throws Exception {
+    public void opensTheManifestsLauncherActivityOnTheTripsSection() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof TravelLogsApplication);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -40,7 +40,7 @@ public class AppStartTest {
 
         assertTrue(activity instanceof MainActivity);
         Toolbar toolbar = activity.findViewById(R.id.my_toolbar);
-        assertEquals(context.getString(R.string.app_name), toolbar.getTitle().toString());
+        assertEquals("Trips", toolbar.getTitle().toString());
         save(activity.getWindow().getDecorView(), new File("target/MainActivity.png"));
     }
 

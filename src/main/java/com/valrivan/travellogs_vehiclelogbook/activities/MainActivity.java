@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.TripsFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
 /**
@@ -26,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(myToolbar);
         setTitle(R.string.app_name);
         if (savedInstanceState == null) {
-            showFragment(new VehiclesFragment());
+            showFragment(new TripsFragment());
         }
     }
 
@@ -39,6 +40,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
+            case R.id.tripsItem:
+                showFragment(new TripsFragment());
+                return true;
             case R.id.vehiclesItem:
                 showFragment(new VehiclesFragment());
                 return true;

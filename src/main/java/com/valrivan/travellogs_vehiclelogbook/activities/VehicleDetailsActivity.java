@@ -1,5 +1,6 @@
 package com.valrivan.travellogs_vehiclelogbook.activities;
 
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Menu;
@@ -7,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
@@ -14,6 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.adapters.VehicleViewAdapter;
+import com.valrivan.travellogs_vehiclelogbook.helpers.TLBluetoothManager;
+import com.valrivan.travellogs_vehiclelogbook.models.BTDevice;
 import com.valrivan.travellogs_vehiclelogbook.models.Driver;
 import com.valrivan.travellogs_vehiclelogbook.models.Vehicle;
 
@@ -21,6 +25,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -35,6 +40,14 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
     private EditText makeField;
     private EditText capacityField;
     private Button driverButton;
+    private Button btDeviceButton;
+    private Switch workWithBTSwitch;
+    /**
+     * The chosen Bluetooth device's address and name; the stored BTDevice keeps its primary key.
+     */
+    private String btDeviceUID;
+    private String selectedDeviceAddress;
+    private String selectedDeviceName;
     private Realm realm;
     /**
      * Sorted by name. The driver popup uses indexes into this list as item ids.
@@ -57,6 +70,8 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
         makeField = findViewById(R.id.makeField);
         capacityField = findViewById(R.id.capacityField);
         driverButton = findViewById(R.id.driverButton);
+        btDeviceButton = findViewById(R.id.btDeviceButton);
+        workWithBTSwitch = findViewById(R.id.workWithBTSwitch);
         Button deleteButton = findViewById(R.id.deleteButton);
 
         vehicleUID = getIntent().getStringExtra(VehicleViewAdapter.VEHICLE_UID);
@@ -67,6 +82,13 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
             makeField.setText(vehicle.getMake());
             capacityField.setText(vehicle.getCapacity());
             selectedDriver = vehicle.getDriver();
+            workWithBTSwitch.setChecked(vehicle.getWorkWithBT() != null && vehicle.getWorkWithBT());
+            if (vehicle.getBtDevice() != null)
+            {
+                btDeviceUID = vehicle.getBtDevice().getUniqueIdentifier();
+                selectedDeviceAddress = vehicle.getBtDevice().getDeviceUID();
+                selectedDeviceName = vehicle.getBtDevice().getName();
+            }
             setupImageView(vehicle.getImageData());
         }
         else
@@ -78,6 +100,8 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
 
         showDriver();
         setupDriverButton();
+        showBTDevice();
+        setupBTDeviceButton();
     }
 
     @Override
@@ -119,6 +143,16 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
                 vehicle.setCapacity(capacityField.getText().toString());
                 vehicle.setDriver(selectedDriver);
                 vehicle.setImageData(selectedImageData);
+                vehicle.setWorkWithBT(workWithBTSwitch.isChecked());
+                if (selectedDeviceAddress != null)
+                {
+                    BTDevice device = new BTDevice();
+                    device.setUniqueIdentifier(btDeviceUID != null ? btDeviceUID : UUID.randomUUID().toString());
+                    device.setDeviceUID(selectedDeviceAddress);
+                    device.setName(selectedDeviceName);
+                    device.setVehicle(vehicle);
+                    vehicle.setBtDevice(device);
+                }
                 realm.copyToRealmOrUpdate(vehicle);
             }
         });
@@ -182,6 +216,43 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
                     {
                         selectedDriver = drivers.get(item.getItemId());
                         showDriver();
+                        return true;
+                    }
+                });
+                popup.show();
+            }
+        });
+    }
+
+    private void showBTDevice()
+    {
+        btDeviceButton.setText("Bluetooth: " + (selectedDeviceAddress != null ? selectedDeviceName : "Not Assigned"));
+    }
+
+    /**
+     * Offers the devices connected now, indexed by position as the driver popup is.
+     */
+    private void setupBTDeviceButton()
+    {
+        btDeviceButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                final List<BluetoothDevice> devices = TLBluetoothManager.getInstance().allConnectedDevices();
+                PopupMenu popup = new PopupMenu(VehicleDetailsActivity.this, v);
+                for (int i = 0; i < devices.size(); i++)
+                {
+                    popup.getMenu().add(0, i, i, devices.get(i).getName());
+                }
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
+                {
+                    public boolean onMenuItemClick(MenuItem item)
+                    {
+                        BluetoothDevice device = devices.get(item.getItemId());
+                        selectedDeviceAddress = device.getAddress();
+                        selectedDeviceName = device.getName();
+                        showBTDevice();
                         return true;
                     }
                 });

@@ -257,6 +257,13 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
                         @Override
                         public void execute(Realm realm) {
 
+                            // A null or empty result gives 0; otherwise the string must parse as
+                            // an integer. It is read before the new trip exists, which would
+                            // otherwise be the vehicle's newest trip.
+                            String lastOdo = getLastEndingOdometerValueForVehicle(vehicle);
+
+                            int lastOdoValue = (lastOdo != null && !lastOdo.isEmpty()) ? Integer.parseInt(lastOdo) : 0;
+
                             Trip newTrip = realm.createObject(Trip.class, tripUID);
                             String address = GPSTracker.getInstance().getCompleteAddressString(location.getLatitude(), location.getLongitude());
                             newTrip.setOrigin(address);
@@ -268,11 +275,6 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
 
                             newTrip.setInProgress(true);
 
-                            // A null or empty result gives 0; otherwise the string must parse as
-                            // an integer.
-                            String lastOdo = getLastEndingOdometerValueForVehicle(vehicle);
-
-                            int lastOdoValue = (lastOdo != null && !lastOdo.isEmpty()) ? Integer.parseInt(lastOdo) : 0;
                             newTrip.setOdometerStart(lastOdoValue);
 
 
@@ -300,7 +302,7 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
         });
     }
 
-    private void stopTripForVehicle(final String tripUID, final Vehicle vehicle)
+    public void stopTripForVehicle(final String tripUID, final Vehicle vehicle)
     {
 
         // Read once, before the location callback fires.
