@@ -1,5 +1,6 @@
 package com.valrivan.travellogs_vehiclelogbook.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
+import com.valrivan.travellogs_vehiclelogbook.billing.InAppBillingsManager;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
@@ -25,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         setTitle(R.string.app_name);
+        InAppBillingsManager.getInstance().initialiseActivityAndFragment(null, this);
         if (savedInstanceState == null) {
             showFragment(new VehiclesFragment());
         }
@@ -44,6 +47,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.driversItem:
                 showFragment(new DriversFragment());
+                return true;
+            case R.id.subscribeItem:
+                startActivity(new Intent(this, SubscribeActivity.class));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
