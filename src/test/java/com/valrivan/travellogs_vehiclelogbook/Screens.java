@@ -65,7 +65,7 @@ public final class Screens {
         throw new AssertionError("no popup item " + title);
     }
 
-    /** The texts of each shown row of a list, one string per row. */
+    /** The visible texts of each shown row of a list, one string per row. */
     public static List<String> rows(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -78,6 +78,9 @@ public final class Screens {
     }
 
     private static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.billing.InAppBillingsManager;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.PlacesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.TripsFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
@@ -51,6 +52,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.driversItem:
                 showFragment(new DriversFragment());
+                return true;
+            case R.id.placesItem:
+                showFragment(new PlacesFragment());
                 return true;
             case R.id.subscribeItem:
                 startActivity(new Intent(this, SubscribeActivity.class));

@@ -139,7 +139,6 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
         map = findViewById(R.id.mapView);
         // MapView needs the activity's saved state forwarded to its own onCreate.
         map.onCreate(savedInstanceState);
-        buildGoogleApiClient();
 
         // Gets to GoogleMap from the MapView and does initialization stuff
         map.getMapAsync(new OnMapReadyCallback() {
@@ -187,6 +186,8 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
                 });
             }
         });
+        // Connected after the map is asked for, since onConnected may move the marker on it.
+        buildGoogleApiClient();
     }
 
     @Override

@@ -201,7 +201,7 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
         return false;
     }
 
-    private void sendNotification(String title, String text)
+    public void sendNotification(String title, String text)
     {
         Context context = TravelLogsApplication.getContext();
 
@@ -241,7 +241,7 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
      * Runs once a location is available. With a null location no trip is created and tracking does
      * not start, although the caller has already notified.
      */
-    private void startTripForVehicle(final Vehicle vehicle)
+    public void startTripForVehicle(final Vehicle vehicle)
     {
         GPSTracker.getInstance().getCurrentLocation(new LocationCallback() {
             @Override
