@@ -3,10 +3,19 @@ package com.valrivan.travellogs_vehiclelogbook;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +23,10 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +59,20 @@ public final class Screens {
     public static void confirm() {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps a view, then sets the date and the time in the dialogs it opened (month from 0). */
+    public static void pickDate(View anchor, int year, int month, int day, int hour, int minute) {
+        anchor.performClick();
+        idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
@@ -109,4 +136,54 @@ public final class Screens {
         return null;
     }
 
+    /**
+     * Robolectric's WebView never finishes loading and makes no print adapter; this one finishes
+     * each load of data and prints it as a {@link Page}.
+     */
+    @Implements(WebView.class)
+    public static class LoadingWebView extends ShadowWebView {
+        @Implementation
+        protected void loadData(String data, String mimeType, String encoding) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadData(data, mimeType, encoding);
+        }
+
+        @Implementation
+        protected PrintDocumentAdapter createPrintDocumentAdapter() {
+            return new Page(getLastLoadData().data);
+        }
+    }
+
+    /** The print adapter of a loaded page. */
+    public static class Page extends PrintDocumentAdapter {
+        public final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+
+        @Override
+        public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
+                             android.os.CancellationSignal cancel, LayoutResultCallback callback, android.os.Bundle extras) {
+        }
+
+        @Override
+        public void onWrite(PageRange[] pages, android.os.ParcelFileDescriptor destination,
+                            android.os.CancellationSignal cancel, WriteResultCallback callback) {
+        }
+    }
+
+    /** Robolectric has no print service; this PrintManager keeps each job it is handed. */
+    @Implements(PrintManager.class)
+    public static class PrintService {
+        public final List<String> jobNames = new ArrayList<>();
+        public final List<PrintDocumentAdapter> documents = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            jobNames.add(printJobName);
+            documents.add(documentAdapter);
+            return null;
+        }
+    }
 }

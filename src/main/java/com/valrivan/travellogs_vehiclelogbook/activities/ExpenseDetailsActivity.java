@@ -122,7 +122,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity
             selectedVehicle = selectedExpense.getVehicle();
             selectedImageData = selectedExpense.getImageData();
             deduction = selectedExpense.getDeduction();
-            amountField.setText(String.valueOf(selectedExpense.realmGet$amount()));
+            amountField.setText(String.valueOf(selectedExpense.getAmount()));
             descriptionTextField.setText(selectedExpense.getExpenseDescription());
             // A deduction shows "-" on red and a credit shows "+" on green, as in
             // deductionButtonPressed. Only the credit look is applied here. Unboxing a null

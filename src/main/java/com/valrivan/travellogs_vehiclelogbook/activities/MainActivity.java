@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.ExpensesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
 /**
@@ -44,6 +45,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.driversItem:
                 showFragment(new DriversFragment());
+                return true;
+            case R.id.expensesItem:
+                showFragment(new ExpensesFragment());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -114,7 +114,7 @@ public class ExpensesFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Sets Title for fragment
-        getLifecycleActivity().setTitle("Expenses");
+        getActivity().setTitle("Expenses");
         //Start Date
         Calendar cal = Calendar.getInstance();
         // The range runs from six months back to twelve hours ahead. At 10:00 now, the stop is
@@ -171,7 +171,7 @@ public class ExpensesFragment extends Fragment {
         //Vehicle select button
         vehiclePlateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(getLifecycleActivity().getApplicationContext(), v);
+                PopupMenu popupMenu = new PopupMenu(getActivity().getApplicationContext(), v);
                 Vehicle vehicle;
                 for (int i = 0; i < vehicles.size(); i++) {
                     vehicle = vehicles.get(i);
@@ -222,25 +222,25 @@ public class ExpensesFragment extends Fragment {
         switch (item.getItemId()){
             case R.id.addItem:
                 if (vehicles.size() > 0) {
-                    Intent intent = new Intent(getLifecycleActivity(), ExpenseDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), ExpenseDetailsActivity.class);
                     intent.putExtra("com.valrivan.travellogs_vehiclelogbook.vehicleUID", selectedVehicle.getUniqueIdentifier());
                     startActivity(intent);
                 } else {
-                    Toast.makeText(getLifecycleActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case R.id.pdfExport:
                 // If the permission is missing, only the request is made. The export does not run
                 // on this tap, and the user picks the item again after granting.
-                if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
+                if (ActivityCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
                 }else{
                     mailPDF(createHTMLString());
                 }
                 return true;
             case R.id.csvExport:
-                if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
+                if (ActivityCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
                 }else{
                     mailCSV(createCSVString());
                 }
@@ -257,7 +257,7 @@ public class ExpensesFragment extends Fragment {
             // without another query.
             RealmResults<Expense> expenses = realm.where(Expense.class).between("date", startDate, stopDate).equalTo("vehicle.uniqueIdentifier", selectedVehicle.getUniqueIdentifier()).findAllSorted("date", Sort.DESCENDING);
             updateStatistics(expenses);
-            adapter = new ExpensesViewAdapter(getLifecycleActivity(), expenses);
+            adapter = new ExpensesViewAdapter(getActivity(), expenses);
 
             // Only range inserts and removes re-check emptiness. A plain onChanged notification
             // leaves the placeholder as it was.
@@ -266,18 +266,26 @@ public class ExpensesFragment extends Fragment {
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     super.onItemRangeInserted(positionStart, itemCount);
                     checkAdapterIsEmpty();
+                    updateStatistics(expenses);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     super.onItemRangeRemoved(positionStart, itemCount);
                     checkAdapterIsEmpty();
+                    updateStatistics(expenses);
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    super.onItemRangeChanged(positionStart, itemCount);
+                    updateStatistics(expenses);
                 }
             });
 
             // A new layout manager and adapter are attached on every reload, replacing the
             // previous ones.
-            recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
             recyclerView.setAdapter(adapter);
             // The observer fires only on later changes, so the first state is checked here.
             checkAdapterIsEmpty();
@@ -317,7 +325,7 @@ public class ExpensesFragment extends Fragment {
         mDay = cal.get(Calendar.DAY_OF_MONTH);
 
         //set Dialog
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getLifecycleActivity(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 mYear = year;
@@ -351,7 +359,7 @@ public class ExpensesFragment extends Fragment {
         mMinute = cal.get(Calendar.MINUTE);
 
         //set Dialog
-        TimePickerDialog timePickerDialog = new TimePickerDialog(getLifecycleActivity(), new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
 
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -563,7 +571,7 @@ public class ExpensesFragment extends Fragment {
         String fileName = "Expense.csv";
         if (Environment.getExternalStorageDirectory().canWrite()){
             // The file goes into the app's own Documents folder and is overwritten on each export.
-            File directory = getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+            File directory = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             fileDirectory = new File(directory, fileName);
             try {
                 outputStream = new FileOutputStream(fileDirectory);
@@ -586,7 +594,7 @@ public class ExpensesFragment extends Fragment {
 
         // The authority has to match the one the FileProvider is registered under, or
         // getUriForFile throws IllegalArgumentException.
-        Uri contentUri = FileProvider.getUriForFile(getLifecycleActivity().getApplicationContext(),"com.example.android.fileprovider", fileDirectory);
+        Uri contentUri = FileProvider.getUriForFile(getActivity().getApplicationContext(),"com.example.android.fileprovider", fileDirectory);
 
         //Send email
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -602,7 +610,7 @@ public class ExpensesFragment extends Fragment {
         // This has to run before any WebView is created in the process. It lets the whole page be
         // drawn for printing, not only the visible part.
         WebView.enableSlowWholeDocumentDraw();
-        WebView webView = new WebView(getLifecycleActivity());
+        WebView webView = new WebView(getActivity());
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -625,7 +633,7 @@ public class ExpensesFragment extends Fragment {
     }
 
     private void createPDF(){
-        PrintManager printManager = (PrintManager) getLifecycleActivity().getSystemService( Context.PRINT_SERVICE );
+        PrintManager printManager = (PrintManager) getActivity().getSystemService( Context.PRINT_SERVICE );
         PrintDocumentAdapter wep = mWebView.createPrintDocumentAdapter();
         // The system print dialog handles the output, including saving as PDF, with default page
         // attributes.
