@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.ExpensesFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.MaintenanceFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
 /**
@@ -48,6 +49,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.expensesItem:
                 showFragment(new ExpensesFragment());
+                return true;
+            case R.id.maintenanceItem:
+                showFragment(new MaintenanceFragment());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

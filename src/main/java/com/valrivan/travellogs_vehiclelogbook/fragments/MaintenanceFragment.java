@@ -118,7 +118,7 @@ public class MaintenanceFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getLifecycleActivity().setTitle("Maintenance");
+        getActivity().setTitle("Maintenance");
 
         //Set the date range, default to past 6 months
         Calendar cal = Calendar.getInstance();
@@ -182,7 +182,7 @@ public class MaintenanceFragment extends Fragment {
         vehiclePlateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(getLifecycleActivity().getApplicationContext(), v);
+                PopupMenu popupMenu = new PopupMenu(getActivity().getApplicationContext(), v);
                 for (int i = 0; i < vehicles.size(); i++) {
 
                     Vehicle vehicle = vehicles.get(i);
@@ -238,22 +238,22 @@ public class MaintenanceFragment extends Fragment {
                 // keeps it non-null here.
                 if (vehicles.size() > 0) {
 
-                    Intent intent = new Intent(getLifecycleActivity(), MaintenanceDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), MaintenanceDetailsActivity.class);
                     intent.putExtra("com.valrivan.travellogs_vehiclelogbook.vehicleUID", selectedVehicle.getUniqueIdentifier()); //Put the vehicle UID as an extra
                     startActivity(intent);
                 } else {
-                    Toast.makeText(getLifecycleActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case R.id.csvExport:
                 //Check if write permission allowed
-                if (ActivityCompat.checkSelfPermission(getLifecycleActivity(),
+                if (ActivityCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
                     // On this pass only the permission request is made, with request code 1.
                     // Nothing is exported.
-                    ActivityCompat.requestPermissions(getLifecycleActivity(),
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
@@ -263,11 +263,11 @@ public class MaintenanceFragment extends Fragment {
 
             case R.id.pdfExport:
                 //Check if write permission allowed
-                if (ActivityCompat.checkSelfPermission(getLifecycleActivity(),
+                if (ActivityCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
 
-                    ActivityCompat.requestPermissions(getLifecycleActivity(),
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
@@ -291,7 +291,7 @@ public class MaintenanceFragment extends Fragment {
                     .between("date", startDate, stopDate)
                     .equalTo("vehicle.uniqueIdentifier", selectedVehicle.getUniqueIdentifier())
                     .findAllSorted("date", Sort.DESCENDING);
-            adapter = new MaintenanceViewAdapter(getLifecycleActivity(), maintenanceResults);
+            adapter = new MaintenanceViewAdapter(getActivity(), maintenanceResults);
 
             // A new adapter is made on each load, so the observer is registered again. It keeps
             // the placeholder in step when records are later inserted or removed.
@@ -308,7 +308,7 @@ public class MaintenanceFragment extends Fragment {
                     checkAdapterIsEmpty();
                 }
             });
-            recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity().getApplicationContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
             recyclerView.setAdapter(adapter);
 
             // The observer only reports later changes, so the initial empty state is checked here.
@@ -346,7 +346,7 @@ public class MaintenanceFragment extends Fragment {
         mMonth = calendar.get(Calendar.MONTH);
         mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getLifecycleActivity(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year,
@@ -377,7 +377,7 @@ public class MaintenanceFragment extends Fragment {
         mMinute = calendar.get(Calendar.MINUTE);
 
         // Launch Time Picker Dialog
-        TimePickerDialog timePickerDialog = new TimePickerDialog(getLifecycleActivity(),
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(),
                 new TimePickerDialog.OnTimeSetListener() {
 
                     @Override
@@ -525,7 +525,7 @@ public class MaintenanceFragment extends Fragment {
         // app's own Documents directory.
         if (Environment.getExternalStorageDirectory().canWrite()) {
 
-            File dir = getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+            File dir = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             file = new File(dir, "Maintenance.csv");
             try {
                 outputStream = new FileOutputStream(file);
@@ -546,7 +546,7 @@ public class MaintenanceFragment extends Fragment {
 
         // The authority string must match a FileProvider declared for the app, and the file must
         // lie under one of its configured paths, or getUriForFile throws IllegalArgumentException.
-        Uri generatedFileUri = FileProvider.getUriForFile(getLifecycleActivity().getApplicationContext(), "com.example.android.fileprovider", file);
+        Uri generatedFileUri = FileProvider.getUriForFile(getActivity().getApplicationContext(), "com.example.android.fileprovider", file);
 
         //Mail a CSV
         Intent mailIntent = new Intent(Intent.ACTION_SEND);
@@ -564,7 +564,7 @@ public class MaintenanceFragment extends Fragment {
         // part, available for printing.
         WebView.enableSlowWholeDocumentDraw();
 
-        WebView webView = new WebView(getLifecycleActivity());
+        WebView webView = new WebView(getActivity());
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -590,7 +590,7 @@ public class MaintenanceFragment extends Fragment {
     }
 
     private void createPDF() {
-        PrintManager printManager = (PrintManager) getLifecycleActivity()
+        PrintManager printManager = (PrintManager) getActivity()
                 .getSystemService(Context.PRINT_SERVICE);
 
 
