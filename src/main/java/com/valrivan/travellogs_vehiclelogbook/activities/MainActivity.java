@@ -14,6 +14,8 @@ import com.valrivan.travellogs_vehiclelogbook.billing.InAppBillingsManager;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.PlacesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.TripsFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.ExpensesFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.MaintenanceFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
 /**
@@ -52,6 +54,12 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.driversItem:
                 showFragment(new DriversFragment());
+                return true;
+            case R.id.expensesItem:
+                showFragment(new ExpensesFragment());
+                return true;
+            case R.id.maintenanceItem:
+                showFragment(new MaintenanceFragment());
                 return true;
             case R.id.placesItem:
                 showFragment(new PlacesFragment());
