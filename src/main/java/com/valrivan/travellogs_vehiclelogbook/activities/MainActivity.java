@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.billing.InAppBillingsManager;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.OverviewFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.RoutesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.TripsFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.VehiclesFragment;
 
@@ -51,6 +53,12 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.driversItem:
                 showFragment(new DriversFragment());
+                return true;
+            case R.id.routesItem:
+                showFragment(new RoutesFragment());
+                return true;
+            case R.id.overviewItem:
+                showFragment(new OverviewFragment());
                 return true;
             case R.id.subscribeItem:
                 startActivity(new Intent(this, SubscribeActivity.class));

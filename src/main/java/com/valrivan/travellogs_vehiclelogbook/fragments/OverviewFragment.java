@@ -57,7 +57,7 @@ public class OverviewFragment extends Fragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getLifecycleActivity().setTitle("Overview");
+        getActivity().setTitle("Overview");
 
         mapView = view.findViewById(R.id.mapView);
         // MapView needs the host lifecycle forwarded to it, starting with onCreate and the saved
