@@ -13,6 +13,8 @@ import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.billing.InAppBillingsManager;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.PlacesFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.OverviewFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.RoutesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.TripsFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.ExpensesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.MaintenanceFragment;
@@ -63,6 +65,12 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.placesItem:
                 showFragment(new PlacesFragment());
+                return true;
+            case R.id.routesItem:
+                showFragment(new RoutesFragment());
+                return true;
+            case R.id.overviewItem:
+                showFragment(new OverviewFragment());
                 return true;
             case R.id.subscribeItem:
                 startActivity(new Intent(this, SubscribeActivity.class));
