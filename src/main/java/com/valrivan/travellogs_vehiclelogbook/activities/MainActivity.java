@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.billing.InAppBillingsManager;
+import com.valrivan.travellogs_vehiclelogbook.fragments.AboutFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.BackupFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.PlacesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.OverviewFragment;
@@ -71,6 +73,15 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.overviewItem:
                 showFragment(new OverviewFragment());
+                return true;
+            case R.id.backupItem:
+                showFragment(new BackupFragment());
+                return true;
+            case R.id.aboutItem:
+                showFragment(new AboutFragment());
+                return true;
+            case R.id.locationPermissionItem:
+                startActivity(new Intent(this, LocationPermissionActivity.class));
                 return true;
             case R.id.subscribeItem:
                 startActivity(new Intent(this, SubscribeActivity.class));

@@ -32,7 +32,7 @@ public class AboutFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.getLifecycleActivity().setTitle("About");
+        this.getActivity().setTitle("About");
         // The version name and code are written as literals here and again in feedbackPress.
         // Change both together so the screen and the feedback email agree.
         String versionString = "Version " + "1.2.4" + " (" + 21120701 + ")";
@@ -105,7 +105,7 @@ public class AboutFragment extends Fragment
     public void ackPress() {
         // The class name gives the intent an explicit target. The fragment's own startActivity
         // launches it.
-        Intent intent = new Intent(this.getLifecycleActivity().getApplicationContext(), AcknowledgementActivity.class);
+        Intent intent = new Intent(this.getActivity().getApplicationContext(), AcknowledgementActivity.class);
         startActivity(intent);
     }
 

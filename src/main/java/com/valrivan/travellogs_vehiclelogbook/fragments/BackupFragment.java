@@ -79,7 +79,7 @@ public class BackupFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.getLifecycleActivity().setTitle("Backup & Restore");
+        this.getActivity().setTitle("Backup & Restore");
         realm = Realm.getDefaultInstance();
 
         restoreButton = (Button) view.findViewById(R.id.restoreButton);
@@ -124,10 +124,10 @@ public class BackupFragment extends Fragment {
 
         // Nothing happens, and no message is shown, when the app's external files directory is not
         // writable.
-        if (this.getLifecycleActivity().getApplicationContext().getExternalFilesDir(null).canWrite()) {
+        if (this.getActivity().getApplicationContext().getExternalFilesDir(null).canWrite()) {
 
             // Name of the backup database
-            File folder = this.getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+            File folder = this.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             // Any earlier TravelLogs.tlr is truncated and overwritten, because FileOutputStream
             // opens in non-append mode.
             File out = new File(folder, file);
@@ -152,7 +152,7 @@ public class BackupFragment extends Fragment {
                                 }
 
                                 // Share the backup file
-                                Uri contentUri = FileProvider.getUriForFile(BackupFragment.this.getLifecycleActivity().getApplicationContext(), "com.example.android.fileprovider", out);
+                                Uri contentUri = FileProvider.getUriForFile(BackupFragment.this.getActivity().getApplicationContext(), "com.example.android.fileprovider", out);
 
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.putExtra(Intent.EXTRA_SUBJECT, "Database Backup");
@@ -187,7 +187,7 @@ public class BackupFragment extends Fragment {
         if (requestCode == REQUEST_CODE_PICKER && resultCode == Activity.RESULT_OK) {
             Uri chosenFile = data.getData();
 
-            try (InputStream fis = this.getLifecycleActivity().getContentResolver().openInputStream(chosenFile);) {
+            try (InputStream fis = this.getActivity().getContentResolver().openInputStream(chosenFile);) {
 
                 // The picked file's bytes replace the database file at the default Realm's path.
                 File file = new File(realm.getPath());
