@@ -1,6 +1,5 @@
 package com.valrivan.travellogs_vehiclelogbook.activities;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -8,11 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.adapters.DriverViewAdapter;
+import com.valrivan.travellogs_vehiclelogbook.helpers.DeleteDialog;
 import com.valrivan.travellogs_vehiclelogbook.models.Driver;
 
 import io.realm.Realm;
@@ -101,35 +100,7 @@ public class DriverDetailsActivity extends PhotoDetailsActivity
 
     public void deletePressed(View view)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Delete Driver");
-        builder.setMessage("Are you sure you want to delete this driver?");
-        builder.setPositiveButton("Delete", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                final Driver driver = realm.where(Driver.class).equalTo("uniqueIdentifier", driverUID).findFirst();
-                realm.executeTransaction(new Realm.Transaction()
-                {
-                    @Override
-                    public void execute(Realm realm)
-                    {
-                        driver.deleteFromRealm();
-                    }
-                });
-                dialog.dismiss();
-                finish();
-            }
-        });
-        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.dismiss();
-            }
-        });
-        builder.create().show();
+        DeleteDialog.show(this, realm, "Delete Driver", "Are you sure you want to delete this driver?",
+                realm.where(Driver.class).equalTo("uniqueIdentifier", driverUID).findFirst());
     }
 }

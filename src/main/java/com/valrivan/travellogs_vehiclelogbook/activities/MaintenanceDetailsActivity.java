@@ -1,20 +1,14 @@
 package com.valrivan.travellogs_vehiclelogbook.activities;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.adapters.MaintenanceItemAdapter;
 import com.valrivan.travellogs_vehiclelogbook.fragments.NewMaintenanceItemFragment;
+import com.valrivan.travellogs_vehiclelogbook.helpers.DateTimePicker;
+import com.valrivan.travellogs_vehiclelogbook.helpers.DeleteDialog;
 import com.valrivan.travellogs_vehiclelogbook.models.Maintenance;
 import com.valrivan.travellogs_vehiclelogbook.models.MaintenanceItem;
 import com.valrivan.travellogs_vehiclelogbook.models.Vehicle;
 
 import io.realm.Realm;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Currency;
 import java.util.Date;
 import java.util.Locale;
@@ -92,7 +86,7 @@ public class MaintenanceDetailsActivity extends PhotoDetailsActivity
             selectedDate = new Date();
             setupImageView(null);
         }
-        dateButton.setText("Date: " + dateToString(selectedDate));
+        dateButton.setText("Date: " + DateTimePicker.format(selectedDate));
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         adapter = new MaintenanceItemAdapter(this, record.getItems());
@@ -171,36 +165,8 @@ public class MaintenanceDetailsActivity extends PhotoDetailsActivity
 
     public void deletePressed(View view)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Delete Maintenance");
-        builder.setMessage("Are you sure you want to delete this maintenance record?");
-        builder.setPositiveButton("Delete", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                final Maintenance maintenance = realm.where(Maintenance.class).equalTo("uniqueIdentifier", maintenanceUID).findFirst();
-                realm.executeTransaction(new Realm.Transaction()
-                {
-                    @Override
-                    public void execute(Realm realm)
-                    {
-                        maintenance.deleteFromRealm();
-                    }
-                });
-                dialog.dismiss();
-                finish();
-            }
-        });
-        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.dismiss();
-            }
-        });
-        builder.create().show();
+        DeleteDialog.show(this, realm, "Delete Maintenance", "Are you sure you want to delete this maintenance record?",
+                realm.where(Maintenance.class).equalTo("uniqueIdentifier", maintenanceUID).findFirst());
     }
 
     // -----------------------------------------------------
@@ -209,32 +175,14 @@ public class MaintenanceDetailsActivity extends PhotoDetailsActivity
 
     public void datePressed(View view)
     {
-        final Calendar calendar = Calendar.getInstance();
-        calendar.setTime(selectedDate);
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener()
+        DateTimePicker.show(this, selectedDate, new DateTimePicker.OnDateTimeSetListener()
         {
             @Override
-            public void onDateSet(DatePicker view, final int year, final int month, final int day)
+            public void onDateTimeSet(Date date)
             {
-                // The date is kept only once a time is set too, as in ExpenseDetailsActivity.
-                new TimePickerDialog(MaintenanceDetailsActivity.this, new TimePickerDialog.OnTimeSetListener()
-                {
-                    @Override
-                    public void onTimeSet(TimePicker view, int hour, int minute)
-                    {
-                        Calendar picked = Calendar.getInstance();
-                        picked.set(year, month, day, hour, minute, 0);
-                        picked.set(Calendar.MILLISECOND, 0);
-                        selectedDate = picked.getTime();
-                        dateButton.setText("Date: " + dateToString(selectedDate));
-                    }
-                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+                selectedDate = date;
+                dateButton.setText("Date: " + DateTimePicker.format(selectedDate));
             }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
-    }
-
-    private String dateToString(Date date)
-    {
-        return new SimpleDateFormat("dd MMM yyyy h:mma").format(date);
+        });
     }
 }

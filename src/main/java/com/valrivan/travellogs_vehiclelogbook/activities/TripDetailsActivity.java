@@ -1,7 +1,6 @@
 package com.valrivan.travellogs_vehiclelogbook.activities;
 
 import android.app.DialogFragment;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
@@ -19,6 +17,7 @@ import com.valrivan.travellogs_vehiclelogbook.adapters.TripsViewAdapter;
 import com.valrivan.travellogs_vehiclelogbook.fragments.EndTripFragment;
 import com.valrivan.travellogs_vehiclelogbook.helpers.DateTimePicker;
 import com.valrivan.travellogs_vehiclelogbook.helpers.TLBluetoothManager;
+import com.valrivan.travellogs_vehiclelogbook.helpers.DeleteDialog;
 import com.valrivan.travellogs_vehiclelogbook.models.Driver;
 import com.valrivan.travellogs_vehiclelogbook.models.Trip;
 import com.valrivan.travellogs_vehiclelogbook.models.Vehicle;
@@ -230,36 +229,8 @@ public class TripDetailsActivity extends AppCompatActivity implements EndTripFra
 
     public void deletePressed(View view)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Delete Trip");
-        builder.setMessage("Are you sure you want to delete this trip?");
-        builder.setPositiveButton("Delete", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                final Trip trip = realm.where(Trip.class).equalTo("uniqueIdentifier", tripUID).findFirst();
-                realm.executeTransaction(new Realm.Transaction()
-                {
-                    @Override
-                    public void execute(Realm realm)
-                    {
-                        trip.deleteFromRealm();
-                    }
-                });
-                dialog.dismiss();
-                finish();
-            }
-        });
-        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.dismiss();
-            }
-        });
-        builder.create().show();
+        DeleteDialog.show(this, realm, "Delete Trip", "Are you sure you want to delete this trip?",
+                realm.where(Trip.class).equalTo("uniqueIdentifier", tripUID).findFirst());
     }
 
     private void showSelections()

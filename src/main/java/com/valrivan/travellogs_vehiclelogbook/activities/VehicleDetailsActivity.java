@@ -1,7 +1,6 @@
 package com.valrivan.travellogs_vehiclelogbook.activities;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,13 +9,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.adapters.VehicleViewAdapter;
 import com.valrivan.travellogs_vehiclelogbook.helpers.TLBluetoothManager;
+import com.valrivan.travellogs_vehiclelogbook.helpers.DeleteDialog;
 import com.valrivan.travellogs_vehiclelogbook.models.BTDevice;
 import com.valrivan.travellogs_vehiclelogbook.models.Driver;
 import com.valrivan.travellogs_vehiclelogbook.models.Vehicle;
@@ -161,36 +160,8 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
 
     public void deletePressed(View view)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Delete Vehicle");
-        builder.setMessage("Are you sure you want to delete this vehicle?");
-        builder.setPositiveButton("Delete", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                final Vehicle vehicle = realm.where(Vehicle.class).equalTo("uniqueIdentifier", vehicleUID).findFirst();
-                realm.executeTransaction(new Realm.Transaction()
-                {
-                    @Override
-                    public void execute(Realm realm)
-                    {
-                        vehicle.deleteFromRealm();
-                    }
-                });
-                dialog.dismiss();
-                finish();
-            }
-        });
-        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.dismiss();
-            }
-        });
-        builder.create().show();
+        DeleteDialog.show(this, realm, "Delete Vehicle", "Are you sure you want to delete this vehicle?",
+                realm.where(Vehicle.class).equalTo("uniqueIdentifier", vehicleUID).findFirst());
     }
 
     private void showDriver()
