@@ -24,13 +24,16 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Starts the app as Android does and saves target/MainActivity.png (the README's start command). */
+/**
+ * Starts the app as Android does and saves target/MainActivity.png (the README's start command),
+ * then opens every section from the menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void opensTheManifestsLauncherActivityOnTheTripsSection() throws Exception {
+    public void opensTheManifestsLauncherActivityOnTheTripsSectionAndEverySectionOpens() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof TravelLogsApplication);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -42,6 +45,14 @@ public class AppStartTest {
         Toolbar toolbar = activity.findViewById(R.id.my_toolbar);
         assertEquals("Trips", toolbar.getTitle().toString());
         save(activity.getWindow().getDecorView(), new File("target/MainActivity.png"));
+
+        int[] sections = {R.id.vehiclesItem, R.id.driversItem, R.id.placesItem, R.id.expensesItem, R.id.maintenanceItem,
+                R.id.routesItem, R.id.overviewItem, R.id.backupItem, R.id.aboutItem, R.id.tripsItem};
+        String[] titles = {"Vehicles", "Drivers", "Places", "Expenses", "Maintenance", "Routes", "Overview", "Backup & Restore", "About", "Trips"};
+        for (int i = 0; i < sections.length; i++) {
+            Screens.menu(activity, sections[i]);
+            assertEquals(titles[i], toolbar.getTitle().toString());
+        }
     }
 
     static void save(View view, File png) throws Exception {
