@@ -49,7 +49,7 @@ public class BillingClient {
             @Override
             public void run() {
                 ready = true;
-                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+                listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
             }
         });
     }
@@ -63,13 +63,13 @@ public class BillingClient {
     }
 
     public BillingResult isFeatureSupported(String feature) {
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     /** Nothing is owned: an OK result with an empty (modifiable) list. */
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         return new Purchase.PurchasesResult(
-                new BillingResult(BillingResponseCode.OK, ""), new ArrayList<Purchase>());
+                new BillingResult(BillingResponseCode.OK), new ArrayList<Purchase>());
     }
 
     /** One SkuDetails per asked id, with the asked type; answered on the main looper. */
@@ -81,7 +81,7 @@ public class BillingClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
+                listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
             }
         });
     }
@@ -93,11 +93,11 @@ public class BillingClient {
             public void run() {
                 if (purchasesListener != null) {
                     purchasesListener.onPurchasesUpdated(
-                            new BillingResult(BillingResponseCode.USER_CANCELED, ""), null);
+                            new BillingResult(BillingResponseCode.USER_CANCELED), null);
                 }
             }
         });
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     /** Nothing is owned, so there is nothing to acknowledge. */
@@ -107,7 +107,7 @@ public class BillingClient {
             @Override
             public void run() {
                 listener.onAcknowledgePurchaseResponse(
-                        new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, ""));
+                        new BillingResult(BillingResponseCode.ITEM_NOT_OWNED));
             }
         });
     }

@@ -3,19 +3,13 @@ package com.android.billingclient.api;
 
 public class BillingResult {
     private final int responseCode;
-    private final String debugMessage;
 
-    BillingResult(int responseCode, String debugMessage) {
+    BillingResult(int responseCode) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return debugMessage;
     }
 
     public static Builder newBuilder() {
@@ -34,7 +28,7 @@ public class BillingResult {
         }
 
         public BillingResult build() {
-            return new BillingResult(responseCode, "");
+            return new BillingResult(responseCode);
         }
     }
 }
