@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 
 import org.robolectric.Robolectric;
@@ -30,10 +29,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Drives the app's screens as a user would. */
 public final class Screens {
@@ -64,16 +61,6 @@ public final class Screens {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    /**
-     * androidx's FileProvider keeps each authority's folders for the whole process, but Robolectric
-     * gives each test new ones: a test that shares a file forgets those of the tests before it.
-     */
-    public static void forgetFileProviderFolders() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Taps a view, then sets the date and the time in the dialogs it opened (month from 0). */

@@ -153,7 +153,6 @@ public class ExpensesTest {
         expense("e3", a, -7, "Old", 9);
         menu(main, R.id.expensesItem);
 
-        Screens.forgetFileProviderFolders();
         menu(main, R.id.csvExport);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());

@@ -102,7 +102,6 @@ public class MaintenanceTest {
         menu(main, R.id.maintenanceItem);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        Screens.forgetFileProviderFolders();
         menu(main, R.id.csvExport);
         Intent send = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
