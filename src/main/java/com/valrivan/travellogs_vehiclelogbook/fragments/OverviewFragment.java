@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.valrivan.travellogs_vehiclelogbook.R;
 import com.valrivan.travellogs_vehiclelogbook.models.Route;
+import com.valrivan.travellogs_vehiclelogbook.models.Trip;
 import com.valrivan.travellogs_vehiclelogbook.models.Vehicle;
 
 import io.realm.Realm;
@@ -68,10 +69,20 @@ public class OverviewFragment extends Fragment{
         realm = Realm.getDefaultInstance();
         //Get vehicles
         vehicles = realm.where(Vehicle.class).findAllSorted("plate", Sort.ASCENDING);
+        filterAndDisplayTrips();
     }
 
 
+    /** Shows the route of the newest trip that has one, or resumes an empty map. */
     private void filterAndDisplayTrips(){
+        Route newest = null;
+        for (Trip trip : realm.where(Trip.class).findAllSorted("startDate", Sort.DESCENDING)) {
+            if (trip.getRoute() != null) {
+                newest = trip.getRoute();
+                break;
+            }
+        }
+        plotPointsOnMap(newest);
     }
 
 

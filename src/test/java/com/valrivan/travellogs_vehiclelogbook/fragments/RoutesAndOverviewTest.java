@@ -88,15 +88,25 @@ public class RoutesAndOverviewTest {
     }
 
     @Test
-    public void theOverviewSectionOpensWithItsMap() {
+    public void theOverviewMapShowsTheNewestRecordedRouteAndNothingWithoutRoutes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.idle();
         menu(main, R.id.overviewItem);
         assertEquals("Overview", main.getTitle().toString());
-        assertNotNull(main.findViewById(R.id.fragment_container).findViewById(R.id.mapView));
+        assertEquals(0, map(main).getPolylines().size());
 
+        saveTrip("old", 1000, "Older", route("o", Arrays.asList(48.1, 48.2), Arrays.asList(11.5, 11.6)));
+        saveTrip("new", 2000, "Commute", route("r", Arrays.asList(52.50, 52.52), Arrays.asList(13.45, 13.38)));
+        saveTrip("newest", 3000, "No route", null);
         menu(main, R.id.tripsItem);
-        assertEquals("Trips", main.getTitle().toString());
+        menu(main, R.id.overviewItem);
+        GoogleMap map = map(main);
+        assertEquals(1, map.getPolylines().size());
+        assertEquals(Color.RED, map.getPolylines().get(0).getColor());
+        assertEquals(Arrays.asList(new LatLng(52.50, 13.45), new LatLng(52.52, 13.38)), map.getPolylines().get(0).getPoints());
+        LatLngBounds bounds = map.getCameraUpdate().getBounds();
+        assertEquals(new LatLng(52.50, 13.38), bounds.southwest);
+        assertEquals(new LatLng(52.52, 13.45), bounds.northeast);
     }
 
     private MainActivity openRoutes() {
@@ -111,8 +121,13 @@ public class RoutesAndOverviewTest {
         list.getChildAt(row).performClick();
         RouteDetailsActivity details = next(main, RouteDetailsActivity.class);
         Screens.idle();
+        return map(details);
+    }
+
+    /** The map of the screen's MapView, once the screen has drawn on it. */
+    private static GoogleMap map(android.app.Activity screen) {
         final GoogleMap[] map = new GoogleMap[1];
-        ((MapView) details.findViewById(R.id.mapView)).getMapAsync(new OnMapReadyCallback() {
+        ((MapView) screen.findViewById(R.id.mapView)).getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 map[0] = googleMap;
