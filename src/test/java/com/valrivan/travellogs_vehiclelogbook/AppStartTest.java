@@ -47,8 +47,8 @@ public class AppStartTest {
         save(activity.getWindow().getDecorView(), new File("target/MainActivity.png"));
 
         int[] sections = {R.id.vehiclesItem, R.id.driversItem, R.id.placesItem, R.id.expensesItem, R.id.maintenanceItem,
-                R.id.routesItem, R.id.overviewItem, R.id.backupItem, R.id.aboutItem, R.id.tripsItem};
-        String[] titles = {"Vehicles", "Drivers", "Places", "Expenses", "Maintenance", "Routes", "Overview", "Backup & Restore", "About", "Trips"};
+                R.id.routesItem, R.id.overviewItem, R.id.backupItem, R.id.settingsItem, R.id.aboutItem, R.id.tripsItem};
+        String[] titles = {"Vehicles", "Drivers", "Places", "Expenses", "Maintenance", "Routes", "Overview", "Backup & Restore", "Settings", "About", "Trips"};
         for (int i = 0; i < sections.length; i++) {
             Screens.menu(activity, sections[i]);
             assertEquals(titles[i], toolbar.getTitle().toString());

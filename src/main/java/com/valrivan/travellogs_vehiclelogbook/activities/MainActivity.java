@@ -17,6 +17,7 @@ import com.valrivan.travellogs_vehiclelogbook.fragments.DriversFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.PlacesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.OverviewFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.RoutesFragment;
+import com.valrivan.travellogs_vehiclelogbook.fragments.SettingsFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.TripsFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.ExpensesFragment;
 import com.valrivan.travellogs_vehiclelogbook.fragments.MaintenanceFragment;
@@ -76,6 +77,9 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.backupItem:
                 showFragment(new BackupFragment());
+                return true;
+            case R.id.settingsItem:
+                showFragment(new SettingsFragment());
                 return true;
             case R.id.aboutItem:
                 showFragment(new AboutFragment());

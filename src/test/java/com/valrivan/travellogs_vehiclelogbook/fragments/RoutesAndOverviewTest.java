@@ -117,7 +117,7 @@ public class RoutesAndOverviewTest {
     }
 
     /** Taps a row of the Routes list and returns the map that RouteDetailsActivity drew on. */
-    private static GoogleMap openRow(MainActivity main, RecyclerView list, int row) {
+    static GoogleMap openRow(MainActivity main, RecyclerView list, int row) {
         list.getChildAt(row).performClick();
         RouteDetailsActivity details = next(main, RouteDetailsActivity.class);
         Screens.idle();

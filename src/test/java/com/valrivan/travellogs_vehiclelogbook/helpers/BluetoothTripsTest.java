@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import io.realm.Realm;
 import io.realm.Sort;
 
-import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -51,7 +50,6 @@ public class BluetoothTripsTest {
     public void aVehiclesDeviceStartsATrackedTripAndEndsIt() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(52.0, 13.0));
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_RECORD_ROUTE", true).apply();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -87,11 +85,8 @@ public class BluetoothTripsTest {
         assertEquals(1003, trip.getOdometerStop());
         assertEquals(addressOf(52.027, 13.0) + "\n", trip.getDestination());
         assertEquals(NotificationBarService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        try {
-            assertEquals(Arrays.asList(52.0135, 52.027), trip.getRoute().getRouteDataLatitudeList());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        // Routes are kept only when Settings' "Record routes" is on (SettingsTest).
+        assertNull(trip.getRoute());
 
         // In miles, the next trip starts from the last one's end odometer.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_USE_KM", false).apply();
@@ -130,7 +125,7 @@ public class BluetoothTripsTest {
         return realm.where(Trip.class).findAllSorted("startDate", Sort.DESCENDING).first();
     }
 
-    private static Vehicle vehicle(Realm realm, String uid, String plate, String address, boolean workWithBT) {
+    public static Vehicle vehicle(Realm realm, String uid, String plate, String address, boolean workWithBT) {
         Vehicle vehicle = realm.createObject(Vehicle.class, uid);
         vehicle.setPlate(plate);
         vehicle.setWorkWithBT(workWithBT);
@@ -141,13 +136,14 @@ public class BluetoothTripsTest {
         return vehicle;
     }
 
-    private void acl(String action, String address) {
+    /** Broadcasts a Bluetooth connection change of the device with this address. */
+    public static void acl(String action, String address) {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-        app.sendBroadcast(new Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         Screens.idle();
     }
 
-    private static Location fix(double latitude, double longitude) {
+    public static Location fix(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
