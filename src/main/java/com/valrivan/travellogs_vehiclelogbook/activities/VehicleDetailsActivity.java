@@ -100,6 +100,8 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
         showDriver();
         setupDriverButton();
         showBTDevice();
+        // Devices that connected after the app started are offered too.
+        TLBluetoothManager.getInstance().refreshConnectedDevices();
         setupBTDeviceButton();
     }
 

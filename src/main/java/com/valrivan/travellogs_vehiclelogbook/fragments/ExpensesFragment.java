@@ -452,7 +452,7 @@ public class ExpensesFragment extends Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy h:mma");
         //create the CSV string
         String CSV = "Expenses for Vehicle: " + selectedVehicle.getPlate() + " ("
-                + sdf.format(startDate) + "-" + sdf.format(stopDate) + "\n\n";
+                + sdf.format(startDate) + "-" + sdf.format(stopDate) + ")\n\n";
         //Add header seperated by commas
         CSV += "Date,Description,Type,Amount\n";
 

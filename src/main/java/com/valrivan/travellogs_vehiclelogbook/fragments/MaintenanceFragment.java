@@ -463,7 +463,7 @@ public class MaintenanceFragment extends Fragment {
     private String createCSVString() {
         RealmResults<Maintenance> maintenanceResults = getMaintenances();
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy h:mma");
-        String description = "Maintenance for Vehicle: " + selectedVehicle.getPlate() + " (" + sdf.format(startDate) + "-" + sdf.format(stopDate) + "\n\n";
+        String description = "Maintenance for Vehicle: " + selectedVehicle.getPlate() + " (" + sdf.format(startDate) + "-" + sdf.format(stopDate) + ")\n\n";
         String items = "";
         String headers = "Date,Description,Odometer,Amount\n";
         items += description + headers;

@@ -164,7 +164,7 @@ public class ExpensesTest {
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.example.android.fileprovider/external_files/Documents/Expense.csv", file.toString());
         String[] lines = new String(Files.readAllBytes(new File(main.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Expense.csv").toPath()), StandardCharsets.UTF_8).split("\n");
-        assertTrue(lines[0].startsWith("Expenses for Vehicle: AAA ("));
+        assertTrue(lines[0], lines[0].matches("Expenses for Vehicle: AAA \\([^()]+-[^()]+\\)"));
         assertEquals("Date,Description,Type,Amount", lines[2]);
         assertEquals(5, lines.length);
         SimpleDateFormat csvDate = new SimpleDateFormat("dd MMM yyyy h:mma");

@@ -109,6 +109,7 @@ public class MaintenanceTest {
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         String[] lines = new String(Files.readAllBytes(new File(main.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Maintenance.csv").toPath()),
                 StandardCharsets.UTF_8).split("\n");
+        assertTrue(lines[0], lines[0].matches("Maintenance for Vehicle: AAA \\([^()]+-[^()]+\\)"));
         assertEquals(Arrays.asList("Date,Description,Odometer,Amount", new SimpleDateFormat("dd MMM yyyy h:mma").format(oil) + ",Oil filter & more,120,$30.0"),
                 Arrays.asList(lines).subList(2, lines.length));
 

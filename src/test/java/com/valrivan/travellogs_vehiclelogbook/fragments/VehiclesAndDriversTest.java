@@ -8,9 +8,15 @@ import static com.valrivan.travellogs_vehiclelogbook.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 
 import io.realm.Realm;
 
@@ -73,12 +80,20 @@ public class VehiclesAndDriversTest {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, main.findViewById(R.id.placeHolderImageView).getVisibility());
 
+        // A car kit that connects after the app has started is offered on the vehicle screen.
+        BluetoothDevice carKit = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:AA:AA:AA:AA:01");
+        shadowOf(carKit).setName("Car Kit");
+        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(headset).addConnectedDevice(carKit);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headset);
+
         menu(main, R.id.addTrip);
         VehicleDetailsActivity add = next(main, VehicleDetailsActivity.class);
         ((EditText) add.findViewById(R.id.plateField)).setText("ABC123");
         ((EditText) add.findViewById(R.id.makeField)).setText("Volvo");
         ((EditText) add.findViewById(R.id.capacityField)).setText("5");
         pick(add.findViewById(R.id.driverButton), "Ann");
+        pick(add.findViewById(R.id.btDeviceButton), "Car Kit");
         menu(add, R.id.saveItem);
         assertTrue(add.isFinishing());
         assertEquals(Collections.singletonList("ABC123 | Volvo | Driver: Ann"), rows(list));
@@ -87,6 +102,7 @@ public class VehiclesAndDriversTest {
         list.getChildAt(0).performClick();
         VehicleDetailsActivity edit = next(main, VehicleDetailsActivity.class);
         assertEquals("5", ((EditText) edit.findViewById(R.id.capacityField)).getText().toString());
+        assertEquals("Bluetooth: Car Kit", ((Button) edit.findViewById(R.id.btDeviceButton)).getText().toString());
         ((EditText) edit.findViewById(R.id.plateField)).setText("XYZ789");
         menu(edit, R.id.saveItem);
         assertEquals(Collections.singletonList("XYZ789 | Volvo | Driver: Ann"), rows(list));
