@@ -4,10 +4,10 @@ import static com.valrivan.travellogs_vehiclelogbook.Screens.menu;
 import static com.valrivan.travellogs_vehiclelogbook.Screens.next;
 import static com.valrivan.travellogs_vehiclelogbook.Screens.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,7 +125,7 @@ public class RoutesAndOverviewTest {
     }
 
     /** The map of the screen's MapView, once the screen has drawn on it. */
-    private static GoogleMap map(android.app.Activity screen) {
+    private static GoogleMap map(Activity screen) {
         final GoogleMap[] map = new GoogleMap[1];
         ((MapView) screen.findViewById(R.id.mapView)).getMapAsync(new OnMapReadyCallback() {
             @Override
