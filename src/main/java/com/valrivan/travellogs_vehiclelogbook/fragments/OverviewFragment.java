@@ -73,13 +73,18 @@ public class OverviewFragment extends Fragment{
     }
 
 
-    /** Shows the route of the newest trip that has one, or resumes an empty map. */
+    /** Shows the route of the newest trip that has one with points, or resumes an empty map. */
     private void filterAndDisplayTrips(){
         Route newest = null;
         for (Trip trip : realm.where(Trip.class).findAllSorted("startDate", Sort.DESCENDING)) {
-            if (trip.getRoute() != null) {
-                newest = trip.getRoute();
-                break;
+            try {
+                ArrayList<Double> lats = trip.getRoute() != null ? trip.getRoute().getRouteDataLatitudeList() : null;
+                if (lats != null && lats.size() > 0) {
+                    newest = trip.getRoute();
+                    break;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         plotPointsOnMap(newest);

@@ -88,7 +88,7 @@ public class RoutesAndOverviewTest {
     }
 
     @Test
-    public void theOverviewMapShowsTheNewestRecordedRouteAndNothingWithoutRoutes() {
+    public void theOverviewMapShowsTheNewestRecordedRouteWithPointsAndNothingWithoutRoutes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.idle();
         menu(main, R.id.overviewItem);
@@ -97,7 +97,8 @@ public class RoutesAndOverviewTest {
 
         saveTrip("old", 1000, "Older", route("o", Arrays.asList(48.1, 48.2), Arrays.asList(11.5, 11.6)));
         saveTrip("new", 2000, "Commute", route("r", Arrays.asList(52.50, 52.52), Arrays.asList(13.45, 13.38)));
-        saveTrip("newest", 3000, "No route", null);
+        saveTrip("newer", 3000, "No route", null);
+        saveTrip("newest", 4000, "Empty route", route("e", new ArrayList<Double>(), new ArrayList<Double>()));
         menu(main, R.id.tripsItem);
         menu(main, R.id.overviewItem);
         GoogleMap map = map(main);
