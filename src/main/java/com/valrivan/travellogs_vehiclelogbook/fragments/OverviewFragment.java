@@ -77,10 +77,11 @@ public class OverviewFragment extends Fragment{
     private void filterAndDisplayTrips(){
         Route newest = null;
         for (Trip trip : realm.where(Trip.class).findAllSorted("startDate", Sort.DESCENDING)) {
+            Route route = trip.getRoute();
             try {
-                ArrayList<Double> lats = trip.getRoute() != null ? trip.getRoute().getRouteDataLatitudeList() : null;
+                ArrayList<Double> lats = route != null ? route.getRouteDataLatitudeList() : null;
                 if (lats != null && lats.size() > 0) {
-                    newest = trip.getRoute();
+                    newest = route;
                     break;
                 }
             } catch (IOException e) {
