@@ -10,7 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** A geocoder whose addresses name their coordinates, and which finds "lat,lng" by name. */
+/**
+ * A geocoder whose addresses name their coordinates, and which finds "lat,lng" by name; to any other
+ * name it answers null, as a geocoder with no backend service does.
+ */
 @Implements(Geocoder.class)
 public class GeocoderShadow {
 
@@ -26,6 +29,9 @@ public class GeocoderShadow {
     @Implementation
     protected List<Address> getFromLocationName(String name, int maxResults) {
         String[] parts = name.split(",");
+        if (parts.length != 2) {
+            return null;
+        }
         return addresses(Double.parseDouble(parts[0]), Double.parseDouble(parts[1]));
     }
 

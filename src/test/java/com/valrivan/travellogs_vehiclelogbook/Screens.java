@@ -142,19 +142,30 @@ public final class Screens {
 
     /**
      * Robolectric's WebView never finishes loading and makes no print adapter; this one finishes
-     * each load of data and prints it as a {@link Page}.
+     * each load of data and prints it as a {@link Page}. Data loaded without a base URL is a data:
+     * URL, which ends at its first "#", as in Android's WebView.
      */
     @Implements(WebView.class)
     public static class LoadingWebView extends ShadowWebView {
+        private String page;
+
         @Implementation
         protected void loadData(String data, String mimeType, String encoding) {
+            page = data.split("#", 2)[0];
             performSuccessfulPageLoadClientCallbacks();
             super.loadData(data, mimeType, encoding);
         }
 
         @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            page = data;
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+
+        @Implementation
         protected PrintDocumentAdapter createPrintDocumentAdapter() {
-            return new Page(getLastLoadData().data);
+            return new Page(page);
         }
     }
 

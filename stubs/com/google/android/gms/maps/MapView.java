@@ -31,6 +31,10 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    /** Nothing is drawn, so there is nothing to release. */
+    public void onDestroy() {
+    }
+
     /** Delivers this view's map to the callback in a later main-looper message. */
     public void getMapAsync(final OnMapReadyCallback callback) {
         mainHandler.post(new Runnable() {

@@ -81,6 +81,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity
 
     private RealmResults<Vehicle> vehicles;
     private TextView currencySymbolLabel;
+    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -91,7 +92,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity
         setSupportActionBar(myToolbar);
         setTitle("Expense Details");
 
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         // Sorted by plate. The vehicle popup uses indexes into this list as item ids, so it must
         // be the same list when the menu is built and when an item is picked.
         vehicles = realm.where(Vehicle.class).findAllSorted("plate", Sort.ASCENDING);
@@ -162,6 +163,13 @@ public class ExpenseDetailsActivity extends AppCompatActivity
         setupTypeButton();
         setupVehicleButton();
         setupImageViewForTouch();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
@@ -238,10 +246,19 @@ public class ExpenseDetailsActivity extends AppCompatActivity
     private void saveExpensePressed()
     {
         String amountString = amountField.getText().toString();
-        // Only an empty field is rejected. Any other text is parsed as a double inside the
-        // transaction.
+        // An empty field, or text that is no number, is rejected.
         if (amountString != null && !amountString.isEmpty())
         {
+            final double amount;
+            try
+            {
+                amount = Double.parseDouble(amountString);
+            }
+            catch (NumberFormatException e)
+            {
+                Toast.makeText(ExpenseDetailsActivity.this, "Amount is not a number.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new Realm.Transaction()
             {
@@ -259,10 +276,11 @@ public class ExpenseDetailsActivity extends AppCompatActivity
                     expense.setDeduction(deduction);
                     expense.setExpenseDescription(descriptionTextField.getText().toString());
                     expense.setUniqueIdentifier(expenseUID);
-                    expense.setAmount(Double.parseDouble(amountString));
+                    expense.setAmount(amount);
                     realm.copyToRealmOrUpdate(expense);
                 }
             });
+            realm.close();
             // executeTransaction is synchronous, so the row is written before the screen closes.
             finish();
         }
@@ -294,6 +312,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity
                         currentExpense.deleteFromRealm();
                     }
                 });
+                realm.close();
                 dialog.dismiss();
                 finish();
             }
@@ -531,13 +550,32 @@ public class ExpenseDetailsActivity extends AppCompatActivity
             cursor.close();
 
             // Unlike a camera photo, a gallery image is stored without resizing or EXIF rotation.
+            // An item with no local file decodes to null and leaves the photo as it was.
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
-            imageView.setImageBitmap(bitmap);
+            if (bitmap != null)
+            {
+                imageView.setImageBitmap(bitmap);
 
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            selectedImageData = stream.toByteArray();
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                selectedImageData = stream.toByteArray();
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        // The camera's answer may reach a screen recreated while the camera was open.
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState)
+    {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
     }
 
     private void takePhoto()

@@ -33,11 +33,21 @@ public class LocationPermissionActivity extends AppCompatActivity
     public void grantPermissionPressed(View view)
     {
         String locationPermission = android.Manifest.permission.ACCESS_FINE_LOCATION;
+        String backgroundPermission = android.Manifest.permission.ACCESS_BACKGROUND_LOCATION;
         // Nothing to ask for, so the screen simply closes.
-        if (EasyPermissions.hasPermissions(LocationPermissionActivity.this, locationPermission))
+        if (EasyPermissions.hasPermissions(LocationPermissionActivity.this, locationPermission, backgroundPermission))
         {
             // Already has permission, close settings
             finish();
+        }
+        else if (EasyPermissions.hasPermissions(LocationPermissionActivity.this, locationPermission))
+        {
+            // Fine location was granted earlier, so only the background step is left
+            EasyPermissions.requestPermissions(
+                    LocationPermissionActivity.this,
+                    "Allow Travel Logs to access your location in the background for the Places (Geo-Fencing) feature to be able to start and stop your trip logs in the background. Set to Allow all the time to enable feature.",
+                    REQUEST_BACKGROUND_PERMISSION,
+                    backgroundPermission);
         }
         else
         {

@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -67,6 +68,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
     private Circle geoFenceLimits;
     private TextView radiusLabel;
     private int currentRadius;
+    private boolean mapLoaded = false;
 
     private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
@@ -139,6 +141,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
         map = findViewById(R.id.mapView);
         // MapView needs the activity's saved state forwarded to its own onCreate.
         map.onCreate(savedInstanceState);
+        buildGoogleApiClient();
 
         // Gets to GoogleMap from the MapView and does initialization stuff
         map.getMapAsync(new OnMapReadyCallback() {
@@ -176,9 +179,10 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
                 mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
                     public void onMapLoaded() {
+                        mapLoaded = true;
                         // Deferred to map load because moveMapToLocation uses newLatLngBounds,
                         // which needs the map to have been laid out. When locating the device, the
-                        // position comes from onConnected instead.
+                        // position comes from onConnected instead, or is left here by it.
                         if (!locateSelf) {
                             updateCurrentLocation(currentLocation);
                         }
@@ -186,8 +190,6 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
                 });
             }
         });
-        // Connected after the map is asked for, since onConnected may move the marker on it.
-        buildGoogleApiClient();
     }
 
     @Override
@@ -212,10 +214,14 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
     }
 
     /**
-     * currentLocation must already hold a point, from the starting extras or from a tap, drag,
-     * search or device fix.
+     * Returns currentLocation, the point from the starting extras or from a tap, drag, search or
+     * device fix; without one, asks for it.
      */
     private void setAndReturnAddress() {
+        if (currentLocation == null) {
+            Toast.makeText(this, "Address needs to be assigned.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent returnIntent = new Intent();
         returnIntent.putExtra("place.latitude", currentLocation.latitude);
         returnIntent.putExtra("place.longitude", currentLocation.longitude);
@@ -321,7 +327,8 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
         try {
             addresses = coder.getFromLocationName(addressString, 5);
             Log.d("dp", "searchAddressPress: addresses" + addresses);
-            if (addresses.size() > 0) {
+            // The geocoder answers null when it has no backend service.
+            if (addresses != null && addresses.size() > 0) {
                 Address location = addresses.get(0);
                 location.getLatitude();
                 location.getLongitude();
@@ -418,12 +425,31 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
         // the user taps, drags or searches. A caller-given starting point is never overwritten
         // here.
         if (mCurrentLocation != null && locateSelf) {
-            updateCurrentLocation(
-                    new LatLng(
-                            mCurrentLocation.getLatitude(),
-                            mCurrentLocation.getLongitude())
-            );
+            LatLng deviceLocation = new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
+            if (mapLoaded) {
+                updateCurrentLocation(deviceLocation);
+            } else {
+                // The map isn't laid out yet, so onMapLoaded shows the point once it is.
+                currentLocation = deviceLocation;
+                locateSelf = false;
+            }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once location is allowed, the device's position is looked up as on connecting.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onConnected(null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mGoogleApiClient.disconnect();
+        map.onDestroy();
     }
 
 

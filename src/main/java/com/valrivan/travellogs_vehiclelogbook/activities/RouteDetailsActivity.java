@@ -31,6 +31,7 @@ import java.util.List;
 public class RouteDetailsActivity extends AppCompatActivity {
 
     public String tripUID;
+    private MapView mapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class RouteDetailsActivity extends AppCompatActivity {
         // If the extra is absent, the map still shows, but no route is drawn and no toast appears.
         tripUID = getIntent().getStringExtra("com.valrivan.travellogs_vehiclelogbook.tripUID");
 
-        final MapView mapView = (MapView) findViewById(R.id.mapView);
+        mapView = (MapView) findViewById(R.id.mapView);
         // MapView needs its lifecycle calls forwarded by the activity, starting with onCreate and
         // the saved state.
         mapView.onCreate(savedInstanceState);
@@ -120,12 +121,19 @@ public class RouteDetailsActivity extends AppCompatActivity {
                     } else {
                         displayNoRoute();
                     }
+                    realm.close();
                 }
 
                 // Called whether or not a route was found, after the map is ready.
                 mapView.onResume();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     private void displayNoRoute() {

@@ -59,6 +59,9 @@ public class DriverViewAdapter extends RealmRecyclerViewAdapter<Driver, DriverVi
         if(driver.getImageData() != null) {
             // Decode the image data in the background and show it as a thumbnail
             new BitmapWorkerTask(holder.imageView).execute(driver.getImageData(), true, this.context);
+        } else {
+            // The row may have shown another driver's image.
+            holder.imageView.setImageResource(R.drawable.placeholder);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

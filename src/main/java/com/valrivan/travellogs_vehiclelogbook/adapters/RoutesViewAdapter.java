@@ -128,7 +128,7 @@ public class RoutesViewAdapter extends RealmRecyclerViewAdapter<Trip, RoutesView
 
         String type = trip.getType();
         // A business trip gets a black bar and any other non-empty type gets a white one. A null
-        // or empty type leaves the bar's colour unchanged.
+        // or empty type clears the bar's colour.
         String businessString = TravelLogsApplication.getContext().getResources().getString(R.string.type_business);
         if (type != null && !type.isEmpty()) {
             if (type.equals(businessString)) {
@@ -136,6 +136,8 @@ public class RoutesViewAdapter extends RealmRecyclerViewAdapter<Trip, RoutesView
             } else {
                 holder.typeView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             }
+        } else {
+            holder.typeView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,8 @@ public class TripsViewAdapter extends RealmRecyclerViewAdapter<Trip, TripsViewAd
         String businessStr = TravelLogsApplication.getContext().getResources().getString(R.string.type_business);
 
         if (tripType == null || tripType.isEmpty()) {
-            //The Trip type is not set
+            //The Trip type is not set, so the bar shows no colour
+            holder.typeView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             if (tripType.equals(businessStr)) {
                 //set the color of the type field to blue for business trips

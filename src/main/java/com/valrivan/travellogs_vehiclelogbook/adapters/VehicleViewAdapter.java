@@ -64,10 +64,12 @@ public class VehicleViewAdapter extends RealmRecyclerViewAdapter<Vehicle, Vehicl
             holder.driverTextView.setText("Driver: Not Assigned");
         }
 
-        // A load starts only when image data is stored. Otherwise the ImageView is not touched on
-        // this bind.
+        // A load starts only when image data is stored. Otherwise the row, which may have shown
+        // another vehicle, gets the placeholder back.
         if(vehicle.getImageData() != null){
             new BitmapWorkerTask(holder.vehicleImageView).execute(vehicle.getImageData(), true, context);
+        } else {
+            holder.vehicleImageView.setImageResource(R.drawable.placeholder);
         }
 
         Log.d("Test", "onBindViewHolder: " + vehicle.getPlate());

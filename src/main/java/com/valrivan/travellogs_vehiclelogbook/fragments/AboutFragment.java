@@ -1,6 +1,7 @@
 package com.valrivan.travellogs_vehiclelogbook.fragments;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -126,7 +128,11 @@ public class AboutFragment extends Fragment
         // The blank lines after "Issue:" and "Steps to replicate:" are left for the user to fill
         // in. The version lines that follow are for support.
         intent.putExtra(Intent.EXTRA_TEXT, "Issue:\n\nSteps to replicate:\n\nApp: Travel Logs (Android)\n" + version + "\n" + androidString);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getActivity(), "No email app is installed.", Toast.LENGTH_SHORT).show();
+        }
 
     }
 

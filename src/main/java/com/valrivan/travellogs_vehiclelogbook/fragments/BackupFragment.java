@@ -112,7 +112,8 @@ public class BackupFragment extends Fragment {
     private void openFolderPicker() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("text/plain");
+        // Any type, since a backup file has none that a picker knows.
+        intent.setType("*/*");
         startActivityForResult(Intent.createChooser(intent, "Choose a file"), REQUEST_CODE_PICKER);
 
     }
@@ -139,8 +140,7 @@ public class BackupFragment extends Fragment {
                     try (FileOutputStream fileOutputStream = new FileOutputStream(out)) {
                         // If the backup file does not exist create it
 
-                        try {
-                            FileInputStream fileInputStream = new FileInputStream(new File(realm.getPath()));
+                        try (FileInputStream fileInputStream = new FileInputStream(new File(realm.getPath()))) {
 
                             // Create a buffer and read the database into it
                             byte[] buffer = new byte[1024];
@@ -189,10 +189,13 @@ public class BackupFragment extends Fragment {
 
             try (InputStream fis = this.getActivity().getContentResolver().openInputStream(chosenFile);) {
 
-                // The picked file's bytes replace the database file at the default Realm's path.
+                // The picked file's bytes replace the database file at the default Realm's path. They
+                // are copied beside it first, so that a failed read leaves the database as it was.
                 File file = new File(realm.getPath());
+                File copy = new File(file.getPath() + ".restore");
 
-                OutputStream output = new FileOutputStream(file);
+                OutputStream output = new FileOutputStream(copy);
+                boolean copied = false;
 
                 try {
                     // Copies 4 KB at a time until read returns -1 at end of file.
@@ -204,15 +207,23 @@ public class BackupFragment extends Fragment {
                     }
 
                     output.flush();
+                    copied = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // This runs in finally, so the completion toast and geofence registration
-                    // happen even if the copy threw partway through.
+                    // The completion toast and geofence registration follow only a whole copy.
+                    // This fragment's Realm is closed while its file is replaced.
                     try {
                         output.close();
-                        showRestoreCompleteDialog();
-                        registerPlacesGeofences();
+                        realm.close();
+                        boolean restored = copied && copy.renameTo(file);
+                        realm = Realm.getDefaultInstance();
+                        if (restored) {
+                            showRestoreCompleteDialog();
+                            registerPlacesGeofences();
+                        } else {
+                            showErrorDialog();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -272,10 +283,12 @@ public class BackupFragment extends Fragment {
                     .build());
 
             if (ActivityCompat.checkSelfPermission(TravelLogsApplication.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                realm.close();
                 return;
             }
             geofencingClient.addGeofences(getGeofencingRequest(geofenceList), getGeofencePendingIntent());
         }
+        realm.close();
     }
 
     private GeofencingRequest getGeofencingRequest(ArrayList<Geofence> geofenceList) {

@@ -118,11 +118,11 @@ public class ExpensesFragment extends Fragment {
         //Start Date
         Calendar cal = Calendar.getInstance();
         // The range runs from six months back to twelve hours ahead. At 10:00 now, the stop is
-        // 22:00 today, so entries made later today still show. Going back and forth by a month can
-        // shift the day of month, since the first add clamps to a shorter month.
+        // 22:00 today, so entries made later today still show. The stop is counted from now again,
+        // since going back a month clamps the day of month to a shorter month.
         cal.add(Calendar.MONTH, -6);
         startDate = cal.getTime();
-        cal.add(Calendar.MONTH,6);
+        cal = Calendar.getInstance();
         //Stop Date
         cal.add(Calendar.HOUR_OF_DAY, 12);
         stopDate = cal.getTime();
@@ -234,6 +234,8 @@ public class ExpensesFragment extends Fragment {
                 // on this tap, and the user picks the item again after granting.
                 if (ActivityCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
+                }else if (selectedVehicle == null) {
+                    Toast.makeText(getActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
                 }else{
                     mailPDF(createHTMLString());
                 }
@@ -241,6 +243,8 @@ public class ExpensesFragment extends Fragment {
             case R.id.csvExport:
                 if (ActivityCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
+                }else if (selectedVehicle == null) {
+                    Toast.makeText(getActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
                 }else{
                     mailCSV(createCSVString());
                 }
@@ -569,9 +573,9 @@ public class ExpensesFragment extends Fragment {
         FileOutputStream outputStream = null;
         File fileDirectory = null;
         String fileName = "Expense.csv";
-        if (Environment.getExternalStorageDirectory().canWrite()){
-            // The file goes into the app's own Documents folder and is overwritten on each export.
-            File directory = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        // The file goes into the app's own Documents folder and is overwritten on each export.
+        File directory = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        if (directory.canWrite()){
             fileDirectory = new File(directory, fileName);
             try {
                 outputStream = new FileOutputStream(fileDirectory);
@@ -601,7 +605,7 @@ public class ExpensesFragment extends Fragment {
         String subject = "Vehicle Expenses";
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-        sendIntent.setType("text/html");
+        sendIntent.setType("text/csv");
         startActivity(sendIntent);
     }
 
@@ -627,7 +631,8 @@ public class ExpensesFragment extends Fragment {
                 createPDF();
             }
         });
-        webView.loadData(inputString, "text/HTML", "UTF-8");
+        // With a base URL the data is not read as a URL, so a "#" in the styles doesn't end it.
+        webView.loadDataWithBaseURL(null, inputString, "text/HTML", "UTF-8", null);
         // The field keeps the WebView for createPDF, which reads it once loading finishes.
         mWebView = webView;
     }

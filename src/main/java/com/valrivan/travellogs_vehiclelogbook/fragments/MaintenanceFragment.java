@@ -126,11 +126,10 @@ public class MaintenanceFragment extends Fragment {
         // six months earlier at 15:00.
         cal.add(Calendar.MONTH, -6);
         startDate = cal.getTime();
-        //Count forward 6 months
-        cal.add(Calendar.MONTH, 6);
+        // Counted from now again, since going back 6 months clamps the day to a shorter month
+        cal = Calendar.getInstance();
         // Stop lands on the opening moment plus 12 hours, so records dated up to 12 hours ahead
-        // still fall in range. Calendar.add clamps short months, so the same calendar is moved
-        // back and then forward.
+        // still fall in range.
         cal.add(Calendar.HOUR_OF_DAY, 12);
         stopDate = cal.getTime();
 
@@ -256,6 +255,8 @@ public class MaintenanceFragment extends Fragment {
                     ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
+                } else if (selectedVehicle == null) {
+                    Toast.makeText(getActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
                 } else {
                     mailCSV(createCSVString());
                 }
@@ -270,6 +271,8 @@ public class MaintenanceFragment extends Fragment {
                     ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
+                } else if (selectedVehicle == null) {
+                    Toast.makeText(getActivity().getApplicationContext(), "Please create a vehicle first.", Toast.LENGTH_SHORT).show();
                 } else {
                     mailPDF(createHTMLString());
                 }
@@ -521,11 +524,11 @@ public class MaintenanceFragment extends Fragment {
     private void mailCSV(String data) {
         File file = null;
         FileOutputStream outputStream = null;
-        // The file is only written when external storage reports writable. The target is this
-        // app's own Documents directory.
-        if (Environment.getExternalStorageDirectory().canWrite()) {
+        // The file is only written when this app's own Documents directory, its target, reports
+        // writable.
+        File dir = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        if (dir.canWrite()) {
 
-            File dir = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             file = new File(dir, "Maintenance.csv");
             try {
                 outputStream = new FileOutputStream(file);
@@ -555,7 +558,7 @@ public class MaintenanceFragment extends Fragment {
 
         mailIntent.putExtra(Intent.EXTRA_STREAM, generatedFileUri);
 
-        mailIntent.setType("text/html");
+        mailIntent.setType("text/csv");
         startActivity(mailIntent);
     }
 
@@ -582,7 +585,8 @@ public class MaintenanceFragment extends Fragment {
 
         // Generate an HTML document on the fly:
         String htmlDocument = data;
-        webView.loadData(htmlDocument, "text/HTML", "UTF-8");
+        // With a base URL the data is not read as a URL, so a "#" in the styles doesn't end it.
+        webView.loadDataWithBaseURL(null, htmlDocument, "text/HTML", "UTF-8", null);
 
         // Keep a reference to WebView object until you pass the PrintDocumentAdapter
         // to the PrintManager

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,13 +77,17 @@ public class NewMaintenanceItemFragment extends DialogFragment {
                 String amountString = amountTextView.getText().toString();
                 String description = descriptionTextView.getText().toString();
 
-                // An empty amount counts as 0.00. Text that is not a number makes
-                // Double.parseDouble throw NumberFormatException. An empty description is passed
-                // on as is.
+                // An empty amount counts as 0.00. Text that is not a number is refused and the
+                // dialog stays open. An empty description is passed on as is.
                 double amount = 0.00;
 
                 if (amountString != null && !amountString.isEmpty()) {
-                    amount = Double.parseDouble(amountString);
+                    try {
+                        amount = Double.parseDouble(amountString);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Amount is not a number.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
 
                 // The host is notified before the dialog is dismissed.

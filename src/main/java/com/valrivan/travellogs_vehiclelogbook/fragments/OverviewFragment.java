@@ -52,6 +52,7 @@ public class OverviewFragment extends Fragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
         realm.close();
     }
 

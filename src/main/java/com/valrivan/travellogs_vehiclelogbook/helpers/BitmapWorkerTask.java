@@ -3,6 +3,7 @@ package com.valrivan.travellogs_vehiclelogbook.helpers;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
@@ -38,10 +39,14 @@ public class BitmapWorkerTask extends AsyncTask<Object, Void, Bitmap> {
         Context context = (Context) params[2];
         Bitmap result = BitmapFactory.decodeByteArray(data, 0, data.length);
 
-        if(imageIsRound) {
+        if(imageIsRound && result != null) {
             RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), result);
             roundedBitmapDrawable.setCornerRadius(100.0f);
-            result = roundedBitmapDrawable.getBitmap();
+            // The drawable rounds only what it draws, so it is drawn into a new bitmap.
+            Bitmap rounded = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
+            roundedBitmapDrawable.setBounds(0, 0, rounded.getWidth(), rounded.getHeight());
+            roundedBitmapDrawable.draw(new Canvas(rounded));
+            result = rounded;
             Log.d(TAG, "doInBackground: " + imageIsRound);
         }
 

@@ -72,11 +72,13 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             // addGeofences needs fine location permission. Without it the receiver returns on the
             // first place, before any geofence is registered.
             if (ActivityCompat.checkSelfPermission(TravelLogsApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                realm.close();
                 return;
             }
             mGeofencingClient.addGeofences(getGeofencingRequest(), getGeofencePendingIntent());
 
         }
+        realm.close();
     }
 
     private GeofencingRequest getGeofencingRequest() {

@@ -56,6 +56,10 @@ public class GPSTracker implements
     public String currentTripUID;
     private Location mCurrentLocation;
     private GoogleApiClient mGoogleApiClient;
+    /**
+     * Connects only to answer getCurrentLocation, so mGoogleApiClient stays the tracking client.
+     */
+    private GoogleApiClient locationClient;
     private LocationRequest mLocationRequest;
     /**
      * Set true only in onConnected after the permission check. Set false on suspension or failure.
@@ -149,8 +153,8 @@ public class GPSTracker implements
 
     /**
      * Answers at once from the cached location. If there is none, it waits for a new client to
-     * connect. The callback never runs if permission is missing or the connection fails, and
-     * getLastLocation may pass null.
+     * connect. The callback never runs if no location permission is granted or the connection
+     * fails, and getLastLocation may pass null.
      */
     public void getCurrentLocation(final LocationCallback callback) {
 
@@ -158,13 +162,14 @@ public class GPSTracker implements
 
         if(location == null) {
 
-            // This reassigns the shared mGoogleApiClient field, which later update requests use.
-            mGoogleApiClient = new GoogleApiClient.Builder(TravelLogsApplication.getContext())
+            locationClient = new GoogleApiClient.Builder(TravelLogsApplication.getContext())
                     .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                         @Override
                         public void onConnected(Bundle bundle) {
-                            if(ContextCompat.checkSelfPermission(TravelLogsApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                                Location location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+                            // Either location permission will do, as for tracking.
+                            if(ContextCompat.checkSelfPermission(TravelLogsApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                                    || ContextCompat.checkSelfPermission(TravelLogsApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                                Location location = LocationServices.FusedLocationApi.getLastLocation(locationClient);
                                 callback.onComplete(location);
                             }
                         }
@@ -182,7 +187,7 @@ public class GPSTracker implements
                     })
                     .addApi(LocationServices.API).build();
 
-            mGoogleApiClient.connect();
+            locationClient.connect();
 
         } else {
 
@@ -328,8 +333,9 @@ public class GPSTracker implements
     public void onConnected(Bundle connectionHint) {
 
         // Gets the best and most recent location currently available, which may be null
-        // in rare cases when a location is not available.
-        if(mCurrentLocation == null) {
+        // in rare cases when a location is not available. A reconnection after a suspension
+        // comes here too, to mark the client connected again.
+        if(mCurrentLocation == null || !apiConnected) {
 
             if (ActivityCompat.checkSelfPermission(TravelLogsApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(TravelLogsApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

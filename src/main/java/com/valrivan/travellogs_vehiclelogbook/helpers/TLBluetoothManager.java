@@ -175,6 +175,7 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
 
 
                     }
+                    realm.close();
 
 
 
@@ -460,6 +461,7 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
                 lastOdo = "0";
 
         }
+        realm.close();
 
         return lastOdo;
 

@@ -7,6 +7,7 @@ import static com.valrivan.travellogs_vehiclelogbook.Screens.next;
 import static com.valrivan.travellogs_vehiclelogbook.Screens.pick;
 import static com.valrivan.travellogs_vehiclelogbook.Screens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,12 +98,28 @@ public class PlacesTest {
         moveTo(52.0, 13.0);
         assertEquals(GeofenceTransitionsIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
+        // A second place's fence leaves the first one's watched.
+        menu(main, R.id.addTrip);
+        PlaceDetailsActivity second = next(main, PlaceDetailsActivity.class);
+        second.findViewById(R.id.selectAddressButton).performClick();
+        Intent secondRequest = shadowOf(second).peekNextStartedActivityForResult().intent;
+        PlaceAddressSelectActivity secondSelect = next(second, PlaceAddressSelectActivity.class);
+        map(secondSelect).getOnMapClickListener().onMapClick(new LatLng(48.0, 11.0));
+        menu(secondSelect, R.id.saveItem);
+        shadowOf(second).receiveResult(secondRequest, Activity.RESULT_OK, shadowOf(secondSelect).getResultIntent());
+        pick(second.findViewById(R.id.vehicleButton), "CAR1");
+        menu(second, R.id.saveItem);
+        assertEquals(2, rows(list).size());
+        assertNull(shadowOf(app).getNextStartedService());
+        moveTo(52.1, 13.0);
+        assertEquals(GeofenceTransitionsIntentService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
         list.getChildAt(0).performClick();
         PlaceDetailsActivity delete = next(main, PlaceDetailsActivity.class);
         delete.findViewById(R.id.deleteButton).performClick();
         confirm();
-        assertEquals(0, rows(list).size());
-        moveTo(52.1, 13.0);
+        assertEquals(1, rows(list).size());
+        moveTo(52.0, 13.0);
         assertNull(shadowOf(app).getNextStartedService());
     }
 
@@ -115,6 +132,10 @@ public class PlacesTest {
         EditText address = select.findViewById(R.id.addressField);
         assertEquals(GeocoderShadow.addressOf(52.0, 13.0) + "\n", address.getText().toString());
 
+        // An address the geocoder can't find leaves the point as it was.
+        address.setText("Nowhere");
+        select.searchAddressPress(null);
+
         address.setText("52.5,13.4");
         select.searchAddressPress(null);
         menu(select, R.id.saveItem);
@@ -124,6 +145,28 @@ public class PlacesTest {
         assertEquals(13.4, result.getDoubleExtra("place.longitude", 0), 0);
         assertEquals(150, result.getIntExtra("place.radius", 0));
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void withoutAStartingPointTheScreenTakesTheDevicesLastFixOrAsksForAPoint() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PlaceAddressSelectActivity unplaced = Robolectric.buildActivity(PlaceAddressSelectActivity.class).setup().get();
+        idle();
+        menu(unplaced, R.id.saveItem);
+        assertEquals("Address needs to be assigned.", ShadowToast.getTextOfLatestToast());
+        assertFalse(unplaced.isFinishing());
+
+        // The fix may come before the map is ready; it is shown once the map has loaded.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.0);
+        fix.setLongitude(11.0);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        PlaceAddressSelectActivity located = Robolectric.buildActivity(PlaceAddressSelectActivity.class).setup().get();
+        idle();
+        assertEquals(GeocoderShadow.addressOf(48.0, 11.0) + "\n", ((EditText) located.findViewById(R.id.addressField)).getText().toString());
+        assertEquals(1, map(located).getMarkers().size());
+        menu(located, R.id.saveItem);
+        assertEquals(48.0, shadowOf(located).getResultIntent().getDoubleExtra("place.latitude", 0), 0);
     }
 
     private static GoogleMap map(Activity activity) {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 17 and 18: the About section and the location permission screen. */
@@ -55,6 +56,11 @@ public class AboutAndLocationPermissionTest {
         main.findViewById(R.id.ackButton).performClick();
         AcknowledgementActivity acknowledgements = next(main, AcknowledgementActivity.class);
         assertTrue(((TextView) acknowledgements.findViewById(R.id.acknowledgementText)).getText().toString().contains("EasyPermissions"));
+
+        // With no mail app, feedback says so.
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.feedbackButton).performClick();
+        assertEquals("No email app is installed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -72,10 +78,17 @@ public class AboutAndLocationPermissionTest {
         answer(screen, background);
         assertTrue(screen.isFinishing());
 
+        // Fine location granted earlier: only background location is asked for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationPermissionActivity again = Robolectric.buildActivity(LocationPermissionActivity.class).setup().get();
         again.findViewById(R.id.grantPermission).performClick();
-        assertTrue(again.isFinishing());
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, shadowOf(again).getLastRequestedPermission().requestedPermissions);
+        assertFalse(again.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LocationPermissionActivity granted = Robolectric.buildActivity(LocationPermissionActivity.class).setup().get();
+        granted.findViewById(R.id.grantPermission).performClick();
+        assertTrue(granted.isFinishing());
     }
 
     /** Grants a request through the activity, as Android answers it once the user allows. */

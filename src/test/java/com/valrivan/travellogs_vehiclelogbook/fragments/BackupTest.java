@@ -33,6 +33,8 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -81,7 +83,28 @@ public class BackupTest {
         realm.close();
 
         main.findViewById(R.id.restoreButton).performClick();
-        Intent pick = shadowOf(main).peekNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("*/*", ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        // A picked file whose reading fails partway leaves the database as it was.
+        byte[] current = Files.readAllBytes(database.toPath());
+        Uri broken = Uri.parse("content://downloads/broken");
+        shadowOf(app.getContentResolver()).registerInputStream(broken, new InputStream() {
+            private int left = 10;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- > 0) {
+                    return 0;
+                }
+                throw new IOException("The file is gone.");
+            }
+        });
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(broken));
+        assertEquals("Restore Failed", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(current, Files.readAllBytes(database.toPath()));
+
+        main.findViewById(R.id.restoreButton).performClick();
+        pick = shadowOf(main).getNextStartedActivityForResult().intent;
         Uri picked = Uri.fromFile(backup);
         shadowOf(app.getContentResolver()).registerInputStream(picked, new FileInputStream(backup));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));

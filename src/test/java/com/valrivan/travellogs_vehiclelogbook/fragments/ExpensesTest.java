@@ -8,11 +8,20 @@ import static com.valrivan.travellogs_vehiclelogbook.Screens.pickDate;
 import static com.valrivan.travellogs_vehiclelogbook.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,13 +42,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -99,10 +113,14 @@ public class ExpensesTest {
     }
 
     @Test
-    public void anEmptyAmountOrNoVehicleIsRefused() {
+    public void anEmptyOrNonNumericAmountOrNoVehicleIsRefused() {
         menu(main, R.id.expensesItem);
-        menu(main, R.id.addItem);
-        assertEquals("Please create a vehicle first.", ShadowToast.getTextOfLatestToast());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int action : new int[]{R.id.csvExport, R.id.pdfExport, R.id.addItem}) {
+            ShadowToast.reset();
+            menu(main, action);
+            assertEquals("Please create a vehicle first.", ShadowToast.getTextOfLatestToast());
+        }
         assertNull(shadowOf(main).getNextStartedActivity());
 
         vehicle("v1", "AAA");
@@ -112,8 +130,64 @@ public class ExpensesTest {
         text(add, R.id.descriptionTextField, "Nothing");
         menu(add, R.id.saveItem);
         assertEquals("No amount entered.", ShadowToast.getTextOfLatestToast());
+        text(add, R.id.amountField, ".");
+        menu(add, R.id.saveItem);
+        assertEquals("Amount is not a number.", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(realm.where(Expense.class).findAll().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCameraPhotoOutlivesTheScreensRecreationAndAGalleryItemWithNoFileLeavesIt() throws Exception {
+        vehicle("v1", "AAA");
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<ExpenseDetailsActivity> screen = Robolectric.buildActivity(ExpenseDetailsActivity.class,
+                new Intent().putExtra("com.valrivan.travellogs_vehiclelogbook.vehicleUID", "v1")).setup();
+        pick(screen.get().findViewById(R.id.imageView), "Take Photo");
+        Intent cameraRequest = request(screen.get(), MediaStore.ACTION_IMAGE_CAPTURE);
+        try (FileOutputStream photo = new FileOutputStream(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0])) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, photo);
+        }
+
+        // Android may recreate the screen while the camera app is open.
+        ExpenseDetailsActivity recreated = screen.recreate().get();
+        shadowOf(recreated).receiveResult(cameraRequest, Activity.RESULT_OK, new Intent());
+        ImageView image = recreated.findViewById(R.id.imageView);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(Arrays.asList(2048, 1024), Arrays.asList(shown.getWidth(), shown.getHeight()));
+
+        // A picked gallery item that has no local file.
+        shadowOf(recreated.getContentResolver()).setCursor(new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int columnIndex) {
+                return null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        pick(image, "Choose from Gallery");
+        shadowOf(recreated).receiveResult(request(recreated, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.cloud/images/7")));
+        assertSame(shown, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        text(recreated, R.id.amountField, "5");
+        menu(recreated, R.id.saveItem);
+        assertNotNull(realm.where(Expense.class).findFirst().getImageData());
     }
 
     @Test
@@ -147,6 +221,9 @@ public class ExpensesTest {
 
     @Test
     public void theCsvExportWritesARowPerListedExpenseAndSendsIt() throws Exception {
+        // The app's own folder is written even where the storage root isn't writable.
+        Environment.getExternalStorageDirectory().delete();
+        assertFalse(Environment.getExternalStorageDirectory().canWrite());
         Vehicle a = vehicle("v1", "AAA");
         Date fish = expense("e1", a, 0, "Fish, chips", 5);
         Date oil = expense("e2", a, 0, "Oil\nfilter", 7);
@@ -216,6 +293,17 @@ public class ExpensesTest {
             }
         });
         return date.getTime();
+    }
+
+    /** The intent with that action that the screen started for a result. */
+    private static Intent request(Activity activity, String action) {
+        for (ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult(); next != null;
+             next = shadowOf(activity).getNextStartedActivityForResult()) {
+            if (action.equals(next.intent.getAction())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("no " + action + " started");
     }
 
     private static void text(android.app.Activity activity, int id, String text) {

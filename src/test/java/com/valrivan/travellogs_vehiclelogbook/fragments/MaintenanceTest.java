@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
@@ -56,6 +57,14 @@ public class MaintenanceTest {
 
     @Test
     public void aRecordWithItemsSavedEditedAndDeletedShowsWithTheItemsTotal() {
+        menu(main, R.id.maintenanceItem);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int export : new int[]{R.id.csvExport, R.id.pdfExport}) {
+            ShadowToast.reset();
+            menu(main, export);
+            assertEquals("Please create a vehicle first.", ShadowToast.getTextOfLatestToast());
+        }
+
         vehicle("v1", "AAA");
         menu(main, R.id.maintenanceItem);
         RecyclerView list = main.findViewById(R.id.recycler_view);
@@ -67,6 +76,9 @@ public class MaintenanceTest {
         ((EditText) add.findViewById(R.id.odometerField)).setText("12000");
         addItem(add, "Oil", "40.5");
         addItem(add, "Filter", "9.5");
+        addItem(add, "Bad", ".");
+        assertEquals("Amount is not a number.", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
         assertEquals(Arrays.asList("Oil | $40.5", "Filter | $9.5"), rows(add.findViewById(R.id.recycler_view)));
         assertEquals("Total: $50.0", ((TextView) add.findViewById(R.id.totalLabel)).getText().toString());
         menu(add, R.id.saveItem);
@@ -101,6 +113,8 @@ public class MaintenanceTest {
         record("m3", vehicle("v2", "BBB"), 0, "Other", 50, 20);
         menu(main, R.id.maintenanceItem);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The app's own folder is written even where the storage root isn't writable.
+        Environment.getExternalStorageDirectory().delete();
 
         menu(main, R.id.csvExport);
         Intent send = shadowOf(main).getNextStartedActivity();

@@ -6,14 +6,16 @@ import static com.valrivan.travellogs_vehiclelogbook.Screens.next;
 import static com.valrivan.travellogs_vehiclelogbook.Screens.pick;
 import static com.valrivan.travellogs_vehiclelogbook.Screens.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -27,12 +29,14 @@ import com.valrivan.travellogs_vehiclelogbook.Screens;
 import com.valrivan.travellogs_vehiclelogbook.activities.DriverDetailsActivity;
 import com.valrivan.travellogs_vehiclelogbook.activities.MainActivity;
 import com.valrivan.travellogs_vehiclelogbook.activities.VehicleDetailsActivity;
+import com.valrivan.travellogs_vehiclelogbook.models.Driver;
 import com.valrivan.travellogs_vehiclelogbook.models.Vehicle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 
 import io.realm.Realm;
@@ -116,8 +120,10 @@ public class VehiclesAndDriversTest {
     }
 
     @Test
-    public void aVehicleRowWithAPhotoShowsTheDecodedImage() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rowsShowTheirPhotoRoundedAndThePlaceholderOnceItIsRemoved() throws Exception {
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         Realm realm = Realm.getDefaultInstance();
@@ -127,20 +133,47 @@ public class VehiclesAndDriversTest {
                 Vehicle vehicle = realm.createObject(Vehicle.class, "v1");
                 vehicle.setPlate("PIC1");
                 vehicle.setImageData(png.toByteArray());
+                Driver driver = realm.createObject(Driver.class, "d1");
+                driver.setName("Ann");
+                driver.setImageData(png.toByteArray());
             }
         });
         realm.close();
 
         menu(main, R.id.vehiclesItem);
+        android.graphics.Bitmap shown = shownPhoto(R.id.vehicleImageView);
+        assertEquals(Arrays.asList(40, 20), Arrays.asList(shown.getWidth(), shown.getHeight()));
+        assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
+        assertEquals(Color.RED, shown.getPixel(20, 10));
+        removePhoto(VehicleDetailsActivity.class);
+        assertFalse(((ImageView) main.findViewById(R.id.vehicleImageView)).getDrawable() instanceof BitmapDrawable);
+
+        menu(main, R.id.driversItem);
+        shownPhoto(R.id.imageView);
+        removePhoto(DriverDetailsActivity.class);
+        assertFalse(((ImageView) main.findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The photo that the list's first row shows once its decoding has finished. */
+    private android.graphics.Bitmap shownPhoto(int imageViewId) throws InterruptedException {
         rows(main.findViewById(R.id.recycler_view));
-        ImageView image = main.findViewById(R.id.vehicleImageView);
+        ImageView image = main.findViewById(imageViewId);
         for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(20);
             Screens.idle();
         }
-        BitmapDrawable shown = (BitmapDrawable) image.getDrawable();
-        assertNotNull(shown);
-        assertEquals(Arrays.asList(40, 20), Arrays.asList(shown.getBitmap().getWidth(), shown.getBitmap().getHeight()));
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    /** Removes the first row's photo on its details screen; the row is then bound again in place. */
+    private void removePhoto(Class<? extends Activity> details) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.setItemAnimator(null);
+        list.getChildAt(0).performClick();
+        Activity screen = next(main, details);
+        pick(screen.findViewById(R.id.imageView), "Remove Photo");
+        menu(screen, R.id.saveItem);
+        rows(list);
     }
 
     private void addDriver(String name) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleApiClient: connect() always succeeds, calling each
-// ConnectionCallbacks.onConnected on the main looper.
+// ConnectionCallbacks.onConnected on the main looper unless disconnect() comes first.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -26,15 +26,26 @@ public class GoogleApiClient {
         return context;
     }
 
+    private boolean connecting;
+
     public void connect() {
+        connecting = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!connecting) {
+                    return;
+                }
                 for (ConnectionCallbacks callbacks : connectionCallbacks) {
                     callbacks.onConnected(null);
                 }
             }
         });
+    }
+
+    /** A connection that has not called back yet never will. */
+    public void disconnect() {
+        connecting = false;
     }
 
     public interface ConnectionCallbacks {
