@@ -259,7 +259,6 @@ public class ExpenseDetailsActivity extends AppCompatActivity
                 Toast.makeText(ExpenseDetailsActivity.this, "Amount is not a number.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new Realm.Transaction()
             {
                 @Override
@@ -280,7 +279,6 @@ public class ExpenseDetailsActivity extends AppCompatActivity
                     realm.copyToRealmOrUpdate(expense);
                 }
             });
-            realm.close();
             // executeTransaction is synchronous, so the row is written before the screen closes.
             finish();
         }
@@ -300,7 +298,6 @@ public class ExpenseDetailsActivity extends AppCompatActivity
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                Realm realm = Realm.getDefaultInstance();
                 // Only reachable for an existing expense, because the delete button is hidden in
                 // create mode.
                 final Expense currentExpense = realm.where(Expense.class).equalTo("uniqueIdentifier", expenseUID).findFirst();
@@ -312,7 +309,6 @@ public class ExpenseDetailsActivity extends AppCompatActivity
                         currentExpense.deleteFromRealm();
                     }
                 });
-                realm.close();
                 dialog.dismiss();
                 finish();
             }
