@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 17 and 18: the About section and the location permission screen. */
+/** The About section and the location permission screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndLocationPermissionTest {
 

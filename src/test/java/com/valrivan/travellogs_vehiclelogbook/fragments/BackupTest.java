@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Job 16: the database file is backed up, shared and restored. */
+/** The database file is backed up, shared and restored. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

@@ -35,7 +35,7 @@ import io.realm.Sort;
 import java.util.Date;
 
 /**
- * Jobs 12 and 13: a vehicle's Bluetooth device starts and ends trips, tracked by GPSTracker. One
+ * A vehicle's Bluetooth device starts and ends trips, tracked by GPSTracker. One
  * test, since both are singletons that keep the context of the first test that starts them.
  */
 @RunWith(RobolectricTestRunner.class)

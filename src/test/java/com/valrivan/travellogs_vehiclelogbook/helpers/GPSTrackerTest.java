@@ -26,7 +26,7 @@ import io.realm.Realm;
 import io.realm.Sort;
 
 /**
- * Job 13: GPSTracker locates and tracks trips with coarse location alone, and again after its
+ * GPSTracker locates and tracks trips with coarse location alone, and again after its
  * connection comes back. A class of its own, as GPSTracker keeps the context of its first test.
  */
 @RunWith(RobolectricTestRunner.class)

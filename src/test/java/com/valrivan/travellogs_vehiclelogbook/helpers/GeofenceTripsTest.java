@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.realm.Realm;
 
 /**
- * Job 11: after boot every place's fence is watched again; leaving a start-on-leave place starts a
+ * After boot every place's fence is watched again; leaving a start-on-leave place starts a
  * trip for its vehicle and entering a stop-on-entry place ends it.
  */
 @RunWith(RobolectricTestRunner.class)
