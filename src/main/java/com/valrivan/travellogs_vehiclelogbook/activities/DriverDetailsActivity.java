@@ -33,7 +33,7 @@ public class DriverDetailsActivity extends PhotoDetailsActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_details);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         setTitle("Driver Details");
 

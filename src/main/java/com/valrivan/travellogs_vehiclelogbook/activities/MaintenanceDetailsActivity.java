@@ -54,7 +54,7 @@ public class MaintenanceDetailsActivity extends PhotoDetailsActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintenance_details);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         setTitle("Maintenance Details");
 

@@ -38,7 +38,7 @@ public class RouteDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_details);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
         setTitle("Route Details");
@@ -46,7 +46,7 @@ public class RouteDetailsActivity extends AppCompatActivity {
         // If the extra is absent, the map still shows, but no route is drawn and no toast appears.
         tripUID = getIntent().getStringExtra("com.valrivan.travellogs_vehiclelogbook.tripUID");
 
-        mapView = (MapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // MapView needs its lifecycle calls forwarded by the activity, starting with onCreate and
         // the saved state.
         mapView.onCreate(savedInstanceState);

@@ -63,7 +63,7 @@ public class TripDetailsActivity extends AppCompatActivity implements EndTripFra
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trip_details);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         setTitle("Trip Details");
 

@@ -58,7 +58,7 @@ public class VehicleDetailsActivity extends PhotoDetailsActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_details);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         setTitle("Vehicle Details");
 

@@ -183,13 +183,13 @@ public class TripsViewAdapter extends RealmRecyclerViewAdapter<Trip, TripsViewAd
 
         MyViewHolder(View view) {
             super(view);
-            timeLabel = (TextView) view.findViewById(R.id.timeLabel);
-            distanceLabel = (TextView) view.findViewById(R.id.distanceLabel);
-            monthLabel = (TextView) view.findViewById(R.id.monthLabel);
-            dayLabel = (TextView) view.findViewById(R.id.dayLabel);
-            descriptionLabel = (TextView) view.findViewById(R.id.descriptionLabel);
-            typeView = (View) view.findViewById(R.id.typeView);
-            inProgressView = (ImageView) view.findViewById(R.id.inprogress_spinner);
+            timeLabel = view.findViewById(R.id.timeLabel);
+            distanceLabel = view.findViewById(R.id.distanceLabel);
+            monthLabel = view.findViewById(R.id.monthLabel);
+            dayLabel = view.findViewById(R.id.dayLabel);
+            descriptionLabel = view.findViewById(R.id.descriptionLabel);
+            typeView = view.findViewById(R.id.typeView);
+            inProgressView = view.findViewById(R.id.inprogress_spinner);
         }
     }
 }

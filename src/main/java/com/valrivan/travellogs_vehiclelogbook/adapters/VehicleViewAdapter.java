@@ -103,10 +103,10 @@ public class VehicleViewAdapter extends RealmRecyclerViewAdapter<Vehicle, Vehicl
 
         MyViewHolder(View view) {
             super(view);
-            plateTextView = (TextView) view.findViewById(R.id.plateTextView);
-            makeTextView = (TextView) view.findViewById(R.id.makeTextView);
-            driverTextView = (TextView) view.findViewById(R.id.driverTextView);
-            vehicleImageView = (ImageView) view.findViewById(R.id.vehicleImageView);
+            plateTextView = view.findViewById(R.id.plateTextView);
+            makeTextView = view.findViewById(R.id.makeTextView);
+            driverTextView = view.findViewById(R.id.driverTextView);
+            vehicleImageView = view.findViewById(R.id.vehicleImageView);
         }
     }
 }

@@ -38,14 +38,14 @@ public class AboutFragment extends Fragment
         // The version name and code are written as literals here and again in feedbackPress.
         // Change both together so the screen and the feedback email agree.
         String versionString = "Version " + "1.2.4" + " (" + 21120701 + ")";
-        TextView versionTextView = (TextView) view.findViewById(R.id.versionLabel);
+        TextView versionTextView = view.findViewById(R.id.versionLabel);
         versionTextView.setText(versionString);
 
-        Button feedbackButton = (Button) view.findViewById(R.id.feedbackButton);
-        Button visitButton = (Button) view.findViewById(R.id.visitButton);
-        Button helpButton = (Button) view.findViewById(R.id.helpButton);
-        Button ackButton = (Button) view.findViewById(R.id.ackButton);
-        Button privacyButton = (Button) view.findViewById(R.id.privacyButton);
+        Button feedbackButton = view.findViewById(R.id.feedbackButton);
+        Button visitButton = view.findViewById(R.id.visitButton);
+        Button helpButton = view.findViewById(R.id.helpButton);
+        Button ackButton = view.findViewById(R.id.ackButton);
+        Button privacyButton = view.findViewById(R.id.privacyButton);
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -82,8 +82,8 @@ public class BackupFragment extends Fragment {
         this.getActivity().setTitle("Backup & Restore");
         realm = Realm.getDefaultInstance();
 
-        restoreButton = (Button) view.findViewById(R.id.restoreButton);
-        backupButton = (Button) view.findViewById(R.id.backupButton);
+        restoreButton = view.findViewById(R.id.restoreButton);
+        backupButton = view.findViewById(R.id.backupButton);
 
         restoreButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,10 +51,10 @@ public class DriversFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.getActivity().setTitle("Drivers");
-        placeHolderView = (TextView) view.findViewById(R.id.placeHolderTextView);
-        placeHolderImageView = (ImageView) view.findViewById(R.id.placeHolderImageView);
+        placeHolderView = view.findViewById(R.id.placeHolderTextView);
+        placeHolderImageView = view.findViewById(R.id.placeHolderImageView);
         realm = Realm.getDefaultInstance();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         setUpRecyclerView();
     }
 

@@ -40,8 +40,8 @@ public class EndTripFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Button endTripButton = (Button) view.findViewById(R.id.endTripButton);
-        Button editButton = (Button) view.findViewById(R.id.editButton);
+        Button endTripButton = view.findViewById(R.id.endTripButton);
+        Button editButton = view.findViewById(R.id.editButton);
 
         endTripButton.setOnClickListener(new View.OnClickListener() {
 
@@ -61,7 +61,7 @@ public class EndTripFragment extends DialogFragment {
                 EndTripFragment.this.dismiss();
             }
         });
-        TextView promptView = (TextView) view.findViewById(R.id.promptTextView);
+        TextView promptView = view.findViewById(R.id.promptTextView);
 
         // Both preferences default to true when unset, so a fresh install shows
         // prompt_prefill_gps.

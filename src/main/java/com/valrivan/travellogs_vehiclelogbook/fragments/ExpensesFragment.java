@@ -128,17 +128,17 @@ public class ExpensesFragment extends Fragment {
         stopDate = cal.getTime();
 
         //Useable interface assests
-        placeHolderView = (TextView) view.findViewById(R.id.placeHolderTextView);
-        placeHolderImageView = (ImageView) view.findViewById(R.id.placeHolderImageView);
-        creditLabel = (TextView) view.findViewById(R.id.creditLabel);
-        expenseLabel = (TextView) view.findViewById(R.id.expenseLabel);
-        startDateButton = (Button) view.findViewById(R.id.fromDateButton);
-        stopDateButton = (Button) view.findViewById(R.id.toDateButton);
+        placeHolderView = view.findViewById(R.id.placeHolderTextView);
+        placeHolderImageView = view.findViewById(R.id.placeHolderImageView);
+        creditLabel = view.findViewById(R.id.creditLabel);
+        expenseLabel = view.findViewById(R.id.expenseLabel);
+        startDateButton = view.findViewById(R.id.fromDateButton);
+        stopDateButton = view.findViewById(R.id.toDateButton);
         //Straight from the database: a list of vehicles
         realm = Realm.getDefaultInstance();
         vehicles = realm.where(Vehicle.class).findAllSorted("plate", Sort.ASCENDING);
         recyclerView = view.findViewById(R.id.recycler_view);
-        final Button vehiclePlateButton = (Button) view.findViewById(R.id.vehiclePlateButton);
+        final Button vehiclePlateButton = view.findViewById(R.id.vehiclePlateButton);
 
         //Sets conditions for clicks
         startDateButton.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public class SettingsFragment extends Fragment
 
     /** Shows the stored value on the switch and stores each change. */
     private void bind(View view, int switchId, final SharedPreferences prefs, final String key, boolean defaultValue) {
-        CompoundButton button = (CompoundButton) view.findViewById(switchId);
+        CompoundButton button = view.findViewById(switchId);
         button.setChecked(prefs.getBoolean(key, defaultValue));
         button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
