@@ -110,7 +110,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity
         Intent intent = getIntent();
         String expenseUid = intent.getStringExtra("com.valrivan.travellogs_vehiclelogbook.expenseUID");
         // Read only in create mode, to preselect the vehicle with this uniqueIdentifier.
-        String tripUid = intent.getStringExtra("com.valrivan.travellogs_vehiclelogbook.vehicleUID");
+        String vehicleUid = intent.getStringExtra("com.valrivan.travellogs_vehiclelogbook.vehicleUID");
 
         currencySymbolLabel.setText(getCurrenySymbol());
 
@@ -148,7 +148,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity
             // layout.
             deleteButton.setVisibility(View.INVISIBLE);
             expenseUID = UUID.randomUUID().toString();
-            selectedVehicle = realm.where(Vehicle.class).equalTo("uniqueIdentifier", tripUid).findFirst();
+            selectedVehicle = realm.where(Vehicle.class).equalTo("uniqueIdentifier", vehicleUid).findFirst();
             deduction = true;
             selectedDate = new Date();
             selectedType = getResources().getString(R.string.type_fuel);
@@ -516,12 +516,12 @@ public class ExpenseDetailsActivity extends AppCompatActivity
             Bitmap bitmap = BitmapFactory.decodeFile(mCurrentPhotoPath);
 
             // Get the rotation of the image as it may be rotated sometimes if taken from landscape
-            Uri targetUri1 = Uri.fromFile(new File(mCurrentPhotoPath));
+            Uri photoUri = Uri.fromFile(new File(mCurrentPhotoPath));
 
             // Create a new bitmap rotated as needed
             Bitmap resizedBitmap = getResizedBitmap(bitmap);
             // Orientation is read from the file's EXIF data, because decodeFile does not apply it.
-            Bitmap rotatedBitmap = RotateBitmap(resizedBitmap, getOrientationOfImage(targetUri1));
+            Bitmap rotatedBitmap = RotateBitmap(resizedBitmap, getOrientationOfImage(photoUri));
 
             // Pass the image to the image view
             imageView.setImageBitmap(rotatedBitmap);

@@ -59,8 +59,8 @@ import java.util.List;
  */
 public class PlaceAddressSelectActivity extends AppCompatActivity implements ResultCallback<LocationSettingsResult>, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     private static final int REQUEST_CHECK_SETTINGS = 1;
-    private MapView map;
-    private GoogleMap googleMapView;
+    private MapView mapView;
+    private GoogleMap googleMap;
     private EditText currentAddressField;
     private LatLng currentLocation;
     private Boolean locateSelf = false;
@@ -138,24 +138,24 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
             locateSelf = false;
         }
 
-        map = findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // MapView needs the activity's saved state forwarded to its own onCreate.
-        map.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         buildGoogleApiClient();
 
         // Gets to GoogleMap from the MapView and does initialization stuff
-        map.getMapAsync(new OnMapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap mMap) {
-                googleMapView = mMap;
-                googleMapView.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+                googleMap = mMap;
+                googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
                     public void onMapClick(LatLng latLng) {
                         updateCurrentLocation(latLng);
                     }
                 });
 
-                googleMapView.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
+                googleMap.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
                     @Override
                     public void onMarkerDragStart(Marker marker) {
 
@@ -167,7 +167,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
 
                     @Override
                     public void onMarkerDragEnd(Marker marker) {
-                        googleMapView.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
 
                         updateCurrentLocation(marker.getPosition());
                     }
@@ -175,7 +175,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
 
 
                 // MapView draws nothing until its lifecycle has been resumed.
-                map.onResume();
+                mapView.onResume();
                 mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
                     public void onMapLoaded() {
@@ -232,7 +232,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
 
     /**
      * Central path for every way of choosing a point: moves the marker and camera, re-reads the
-     * address and redraws the circle. Needs googleMapView to be set already.
+     * address and redraws the circle. Needs googleMap to be set already.
      */
     private void updateCurrentLocation(LatLng location) {
         currentLocation = location;
@@ -241,7 +241,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
         // exists.
         if (currentLocationMarker == null) {
             LatLng currentLatLng = new LatLng(currentLocation.latitude, currentLocation.longitude);
-            currentLocationMarker = googleMapView.addMarker(new MarkerOptions().position(currentLatLng).draggable(true));
+            currentLocationMarker = googleMap.addMarker(new MarkerOptions().position(currentLatLng).draggable(true));
         }
 
         currentLocationMarker.setPosition(location);
@@ -356,7 +356,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
                 .strokeColor(Color.argb(40, 70, 70,70))
                 .fillColor( Color.argb(100, 150,150,150) )
                 .radius( currentRadius );
-        geoFenceLimits = googleMapView.addCircle(circleOptions);
+        geoFenceLimits = googleMap.addCircle(circleOptions);
     }
 
     private void moveMapToLocation(double latitude, double longitude) {
@@ -367,7 +367,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
         LatLngBounds bounds = builder.build();
 
         // Bounds of a single point with 100 px padding.
-        googleMapView.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
 
@@ -419,13 +419,13 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
             return;
         }
 
-        Location mCurrentLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+        Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
         // getLastLocation is null when the device has no fix yet. The map then stays empty until
         // the user taps, drags or searches. A caller-given starting point is never overwritten
         // here.
-        if (mCurrentLocation != null && locateSelf) {
-            LatLng deviceLocation = new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
+        if (lastLocation != null && locateSelf) {
+            LatLng deviceLocation = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
             if (mapLoaded) {
                 updateCurrentLocation(deviceLocation);
             } else {
@@ -449,7 +449,7 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
     protected void onDestroy() {
         super.onDestroy();
         mGoogleApiClient.disconnect();
-        map.onDestroy();
+        mapView.onDestroy();
     }
 
 

@@ -23,13 +23,13 @@ import java.util.Locale;
  */
 public class MaintenanceItemAdapter extends CdsRecyclerViewAdapter<MaintenanceItem, MaintenanceItemAdapter.MyViewHolder> {
 
-    private RealmList<MaintenanceItem> maintenances;
+    private RealmList<MaintenanceItem> maintenanceItems;
 
     private Context context;
 
-    public MaintenanceItemAdapter(Context context, RealmList<MaintenanceItem> maintenances) {
-        super(context, maintenances);
-        this.maintenances = maintenances;
+    public MaintenanceItemAdapter(Context context, RealmList<MaintenanceItem> maintenanceItems) {
+        super(context, maintenanceItems);
+        this.maintenanceItems = maintenanceItems;
         this.context = context;
     }
 
@@ -43,21 +43,21 @@ public class MaintenanceItemAdapter extends CdsRecyclerViewAdapter<MaintenanceIt
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the view shows no rows instead of failing.
-        if(maintenances == null) {
+        if(maintenanceItems == null) {
             return 0;
         }
-        return maintenances.size();
+        return maintenanceItems.size();
     }
 
     @Override
     public void bindHolder(MyViewHolder holder, int position) {
-        final MaintenanceItem maintenance = maintenances.get(position);
-        holder.data = maintenance;
+        final MaintenanceItem maintenanceItem = maintenanceItems.get(position);
+        holder.data = maintenanceItem;
 
-        holder.descriptionLabel.setText(maintenance.getItemDescription());
+        holder.descriptionLabel.setText(maintenanceItem.getItemDescription());
         // The amount is prefixed with the default locale's currency symbol and appended as
         // String.valueOf renders it.
-        holder.amountLabel.setText(getCurrenySymbol() + String.valueOf(maintenance.getAmount()));
+        holder.amountLabel.setText(getCurrenySymbol() + String.valueOf(maintenanceItem.getAmount()));
     }
 
     /**

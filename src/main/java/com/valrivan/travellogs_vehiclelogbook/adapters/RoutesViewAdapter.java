@@ -123,8 +123,8 @@ public class RoutesViewAdapter extends RealmRecyclerViewAdapter<Trip, RoutesView
         }
 
         // The number and unit are joined with no space, for example "120mi".
-        String datString = String.valueOf(odo) + odoString;
-        holder.distanceLabel.setText(datString);
+        String distanceString = String.valueOf(odo) + odoString;
+        holder.distanceLabel.setText(distanceString);
 
         String type = trip.getType();
         // A business trip gets a black bar and any other non-empty type gets a white one. A null

@@ -503,8 +503,8 @@ public class ExpensesFragment extends Fragment {
 
         //create the dateformat
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy h:mma");
-        SharedPreferences sharedPreprefs = PreferenceManager.getDefaultSharedPreferences(TravelLogsApplication.getContext());
-        Boolean useMetric = sharedPreprefs.getBoolean("PREF_USE_KM", true);
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(TravelLogsApplication.getContext());
+        Boolean useMetric = sharedPrefs.getBoolean("PREF_USE_KM", true);
 
         //Create HTML string
         String html = "";
@@ -571,14 +571,14 @@ public class ExpensesFragment extends Fragment {
     private void mailCSV(String inputString) {
 
         FileOutputStream outputStream = null;
-        File fileDirectory = null;
+        File file = null;
         String fileName = "Expense.csv";
         // The file goes into the app's own Documents folder and is overwritten on each export.
         File directory = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         if (directory.canWrite()){
-            fileDirectory = new File(directory, fileName);
+            file = new File(directory, fileName);
             try {
-                outputStream = new FileOutputStream(fileDirectory);
+                outputStream = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -598,7 +598,7 @@ public class ExpensesFragment extends Fragment {
 
         // The authority has to match the one the FileProvider is registered under, or
         // getUriForFile throws IllegalArgumentException.
-        Uri contentUri = FileProvider.getUriForFile(getActivity().getApplicationContext(),"com.example.android.fileprovider", fileDirectory);
+        Uri contentUri = FileProvider.getUriForFile(getActivity().getApplicationContext(),"com.example.android.fileprovider", file);
 
         //Send email
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -639,10 +639,10 @@ public class ExpensesFragment extends Fragment {
 
     private void createPDF(){
         PrintManager printManager = (PrintManager) getActivity().getSystemService( Context.PRINT_SERVICE );
-        PrintDocumentAdapter wep = mWebView.createPrintDocumentAdapter();
+        PrintDocumentAdapter printAdapter = mWebView.createPrintDocumentAdapter();
         // The system print dialog handles the output, including saving as PDF, with default page
         // attributes.
-        printManager.print(getString(R.string.app_name) + " Document", wep, new PrintAttributes.Builder().build());
+        printManager.print(getString(R.string.app_name) + " Document", printAdapter, new PrintAttributes.Builder().build());
     }
 
 

@@ -472,7 +472,7 @@ public class MaintenanceFragment extends Fragment {
         items += description + headers;
         for (int i = 0; i < maintenanceResults.size(); i++) {
             Maintenance record = maintenanceResults.get(i);
-            String description1 = record.getNotes();
+            String notes = record.getNotes();
             String date = sdf.format(record.getDate());
             String price = getCurrenySymbol() + String.valueOf(record.getAmount());
             String odometer = String.valueOf(record.getOdometer());
@@ -480,7 +480,7 @@ public class MaintenanceFragment extends Fragment {
             // Commas are removed from the notes and price, and newlines become spaces, so each
             // record stays one row of exactly four columns. The date pattern itself contains no
             // commas.
-            String line = date + "," + description1.replaceAll(",", "")
+            String line = date + "," + notes.replaceAll(",", "")
                     .replaceAll("\n", " ") + "," + odometer + "," + price.replaceAll("\n", " ").replaceAll(",", "") + "\n";
             items = items + line;
         }
@@ -505,14 +505,14 @@ public class MaintenanceFragment extends Fragment {
         items += head;
         for (int i = 0; i < maintenanceResults.size(); i++) {
             Maintenance record = maintenanceResults.get(i);
-            String description1 = record.getNotes();
+            String notes = record.getNotes();
             String date = sdf.format(record.getDate());
             String price = getCurrenySymbol() + String.valueOf(record.getAmount());
             String odometer = String.valueOf(record.getOdometer());
 
             // Notes are HTML-escaped before going into the cell. Commas are dropped as in the CSV
             // so both exports show the same text.
-            String line = "<tr><td>" + date + "</td><td>" + TextUtils.htmlEncode(description1.replaceAll(",", "")
+            String line = "<tr><td>" + date + "</td><td>" + TextUtils.htmlEncode(notes.replaceAll(",", "")
                     .replaceAll("\n", " ")) + "</td><td>" + odometer + "</td><td>" + price.replaceAll("\n", " ").replaceAll(",", "") + "</td></tr>";
             items = items + line;
         }

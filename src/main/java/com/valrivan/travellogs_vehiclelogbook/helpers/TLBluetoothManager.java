@@ -383,11 +383,11 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
                                 // PREF_USE_KM defaults to true (kilometres); false converts to
                                 // miles. Example: 12,500 m gives round(12.5f) = 13 km, or 12.5 *
                                 // 0.621371192 = 7.77, rounded to 8 miles.
-                                Boolean useDistQuarter = PreferenceManager.getDefaultSharedPreferences(TravelLogsApplication.getContext()).getBoolean("PREF_USE_KM", true);
+                                Boolean distancePref = PreferenceManager.getDefaultSharedPreferences(TravelLogsApplication.getContext()).getBoolean("PREF_USE_KM", true);
 
 
                                 int odometerDifference = 0;
-                                if (!useDistQuarter) {
+                                if (!distancePref) {
                                     // Math.round on a double returns long, hence the cast; the
                                     // float overload on the other branch already returns int.
                                     odometerDifference = (int) Math.round(distanceMeters/1000 * (0.621371192));

@@ -29,12 +29,12 @@ public class RealmMigrations implements RealmMigration {
                     .addRealmObjectField("place", schema.get("Place"))
                     .addRealmObjectField("vehicle", schema.get("Vehicle"))
                     .addField("deviceUID", String.class);
-            RealmObjectSchema personSchema = schema.get("Vehicle");
-            personSchema
+            RealmObjectSchema objectSchema = schema.get("Vehicle");
+            objectSchema
                     .addField("workWithBT", Boolean.class)
                     .addRealmObjectField("btDevice", schema.get("BTDevice"));
-            personSchema = schema.get("Place");
-            personSchema
+            objectSchema = schema.get("Place");
+            objectSchema
                     .addField("workWithBT", Boolean.class)
                     .addRealmObjectField("btDevice", schema.get("BTDevice"));
         }
