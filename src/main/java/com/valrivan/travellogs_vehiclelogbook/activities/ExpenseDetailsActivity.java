@@ -482,8 +482,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity
         // Day, abbreviated month, four-digit year, unpadded 12-hour hour, minutes and AM/PM, all
         // in the default locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy h:mma");
-        String datetime = dateFormat.format(date);
-        return datetime;
+        return dateFormat.format(date);
     }
 
     private Date getDate(int year, int month, int day, int hour, int minute)
@@ -651,8 +650,6 @@ public class ExpenseDetailsActivity extends AppCompatActivity
         } catch (IOException e) {
             // An unreadable file means no rotation is applied.
             return 0;
-        }catch (Throwable e){
-            throw e;
         }
 
         // A missing orientation tag counts as normal.

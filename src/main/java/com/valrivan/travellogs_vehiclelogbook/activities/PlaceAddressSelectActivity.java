@@ -330,8 +330,6 @@ public class PlaceAddressSelectActivity extends AppCompatActivity implements Res
             // The geocoder answers null when it has no backend service.
             if (addresses != null && addresses.size() > 0) {
                 Address location = addresses.get(0);
-                location.getLatitude();
-                location.getLongitude();
                 updateCurrentLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                 moveMapToLocation(location.getLatitude(), location.getLongitude());
             }

@@ -54,14 +54,13 @@ public class PlacesViewAdapter extends RealmRecyclerViewAdapter<Place, PlacesVie
         holder.placeNameField.setText(place.getName());
         holder.addressField.setText(place.getAddressName());
 
-        // The boxed Boolean is unboxed in the ternary below, so a null value throws
+        // The boxed Booleans are unboxed in the ternaries below, so a null value throws
         // NullPointerException.
-        Boolean stopOnEntry = place.getStopOnEntry();
         // INVISIBLE rather than GONE keeps the label's space, so rows line up whether or not each
         // flag is set. Both branches set visibility, so a recycled row never keeps the state of a
         // previous place.
         holder.startField.setVisibility(place.getStartOnLeave() ? View.VISIBLE : View.INVISIBLE);
-        holder.stopField.setVisibility(stopOnEntry ? View.VISIBLE : View.INVISIBLE);
+        holder.stopField.setVisibility(place.getStopOnEntry() ? View.VISIBLE : View.INVISIBLE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

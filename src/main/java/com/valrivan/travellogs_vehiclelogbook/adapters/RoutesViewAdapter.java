@@ -147,7 +147,6 @@ public class RoutesViewAdapter extends RealmRecyclerViewAdapter<Trip, RoutesView
                 // The trip is passed as its unique identifier under the tripUID key, not as the
                 // object itself.
                 String tripIdentifier = trip.getUniqueIdentifier();
-                trip.getVehicle();
                 intent.putExtra("com.valrivan.travellogs_vehiclelogbook.tripUID", tripIdentifier);
                 context.startActivity(intent);
             }

@@ -157,7 +157,6 @@ public class TripsViewAdapter extends RealmRecyclerViewAdapter<Trip, TripsViewAd
 
                 // Reads the UID at tap time from the trip captured when the row was bound.
                 String tripUID = trip.getUniqueIdentifier();
-                trip.getVehicle();
 
                 // Only the trip UID is put in the intent.
                 intent.putExtra(TRIP_UID, tripUID);

@@ -583,10 +583,8 @@ public class MaintenanceFragment extends Fragment {
             }
         });
 
-        // Generate an HTML document on the fly:
-        String htmlDocument = data;
         // With a base URL the data is not read as a URL, so a "#" in the styles doesn't end it.
-        webView.loadDataWithBaseURL(null, htmlDocument, "text/HTML", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, data, "text/HTML", "UTF-8", null);
 
         // Keep a reference to WebView object until you pass the PrintDocumentAdapter
         // to the PrintManager

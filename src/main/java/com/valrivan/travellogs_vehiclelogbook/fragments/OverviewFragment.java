@@ -110,8 +110,7 @@ public class OverviewFragment extends Fragment{
                         // Latitudes and longitudes are parallel lists. lons needs at least as many
                         // entries as lats, or get throws IndexOutOfBoundsException.
                         for (int i = 0; i < lats.size(); i++) {
-                            LatLng p = new LatLng(lats.get(i), lons.get(i));
-                            points.add(p);
+                            points.add(new LatLng(lats.get(i), lons.get(i)));
                         }
                         //Draw the line and color it
                         PolylineOptions polylineOptions = new PolylineOptions();

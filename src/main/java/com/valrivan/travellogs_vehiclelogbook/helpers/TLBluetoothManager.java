@@ -73,8 +73,6 @@ public class TLBluetoothManager extends android.content.BroadcastReceiver {
                 (BluetoothManager) TravelLogsApplication.getContext().getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter bluetoothAdapter = bluetoothManager.getAdapter();
 
-        List<BluetoothDevice> list =  new ArrayList<BluetoothDevice>();
-
 
         BluetoothProfile.ServiceListener mProfileListener = new BluetoothProfile.ServiceListener() {
 
