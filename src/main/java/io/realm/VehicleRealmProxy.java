@@ -68,7 +68,7 @@ public class VehicleRealmProxy extends Vehicle
          */
         VehicleColumnInfo(SharedRealm realm, Table table) {
             // 13 must equal the number of columns registered below, the size of FIELD_NAMES, and
-            // the count validateTable expects at 670.
+            // the count validateTable expects.
             super(13);
             // Each index is looked up from the table by column name, so all row access in this
             // class goes through these indices rather than fixed positions.
@@ -167,7 +167,7 @@ public class VehicleRealmProxy extends Vehicle
     public void realm$injectObjectContext() {
         // Injection runs at most once per proxy, so a second call cannot swap the row or column
         // info underneath an object already in use. The thread-local context must be filled first,
-        // as done at 868 and 1194.
+        // as createOrUpdateUsingJsonObject and copyOrUpdate do.
         if (this.proxyState != null) {
             return;
         }
@@ -210,8 +210,8 @@ public class VehicleRealmProxy extends Vehicle
 
     public void realmSet$capacity(String value) {
         // During construction, values only reach the row when the context accepts default values.
-        // The copy and update paths set this false (868, 1194), so an existing row is never
-        // overwritten by a field initializer.
+        // createOrUpdateUsingJsonObject and copyOrUpdate set this false, so an existing row is
+        // never overwritten by a field initializer.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -944,7 +944,8 @@ public class VehicleRealmProxy extends Vehicle
     }
 
     /**
-     * The "class_" prefix is the stored table name for Vehicle, and the same name checked at 665.
+     * The "class_" prefix is the stored table name for Vehicle, and the same name checked in
+     * validateTable.
      */
     public static String getTableName() {
         return "class_Vehicle";
@@ -1345,7 +1346,7 @@ public class VehicleRealmProxy extends Vehicle
         }
 
         io.realm.VehicleRealmProxy realmObject = null;
-        // canUpdate is cleared when no row matches, which decides between update and copy at 1203.
+        // canUpdate is cleared when no row matches, which decides between update and copy below.
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(Vehicle.class);
@@ -1366,9 +1367,9 @@ public class VehicleRealmProxy extends Vehicle
                 canUpdate = false;
             } else {
                 try {
-                    // Same pattern as 868. The proxy wraps the existing row without letting
-                    // construction-time default values overwrite it, and the context is always
-                    // cleared afterwards.
+                    // Same pattern as createOrUpdateUsingJsonObject. The proxy wraps the existing
+                    // row without letting construction-time default values overwrite it, and the
+                    // context is always cleared afterwards.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Vehicle.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.VehicleRealmProxy();
                     // The cache entry is made before update() walks the links, so a link graph
@@ -1650,7 +1651,7 @@ public class VehicleRealmProxy extends Vehicle
         while (objects.hasNext()) {
             object = (com.valrivan.travellogs_vehiclelogbook.models.Vehicle) objects.next();
             // An object already in the cache is skipped. The same Vehicle appearing twice in the
-            // iterator is written once and does not trip the duplicate-key check at 1442.
+            // iterator is written once and does not trip the duplicate-key check below.
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // Objects already managed by this file only contribute their row index to the
@@ -1924,8 +1925,8 @@ public class VehicleRealmProxy extends Vehicle
     }
 
     /**
-     * This is the batch form of insertOrUpdate. The cache check at 1681 means repeated objects in
-     * the iterator are written once.
+     * This is the batch form of insertOrUpdate. The cache check in its loop means repeated objects
+     * in the iterator are written once.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Vehicle.class);
